@@ -1,0 +1,6 @@
+ interface CommandActionIf
+ {
+
+   void doCommand (int sltHandle);
+ 
+ }

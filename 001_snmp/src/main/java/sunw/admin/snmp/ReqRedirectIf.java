@@ -1,0 +1,7 @@
+package sunw.admin.snmp;
+
+interface ReqRedirectIf {
+
+    void cancel(SnmpRequest req);
+
+}

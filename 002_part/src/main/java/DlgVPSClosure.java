@@ -1,0 +1,20 @@
+import javax.swing.JToolTip;
+import javax.swing.table.TableColumnModel;
+
+final class DlgVPSClosure extends dlg_VPS.ToolTipHeader 
+{
+  DlgVPSClosure(dlg_VPS owner, dlg_VPS enclosing, TableColumnModel tcm)
+    {
+      enclosing.super(tcm);
+      this.outer = owner;
+    }
+
+  public JToolTip createToolTip()
+    {
+      dlg_VPS.MultiLineToolTip colHeaderTip = new dlg_VPS.MultiLineToolTip(outer);
+      colHeaderTip.setComponent(this);
+      return colHeaderTip;
+    }
+
+  private final dlg_VPS outer;
+}

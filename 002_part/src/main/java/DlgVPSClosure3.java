@@ -1,0 +1,20 @@
+import javax.swing.JButton;
+import javax.swing.JToolTip;
+
+final class DlgVPSClosure3 extends JButton 
+{
+  DlgVPSClosure3(dlg_VPS owner, String str)
+    {
+      super(str);
+      this.outer = owner;
+    }
+
+  public JToolTip createToolTip()
+    {
+      dlg_VPS.MultiLineToolTip as = new dlg_VPS.MultiLineToolTip(outer);
+      as.setComponent(this);
+      return as;
+    }
+
+  private final dlg_VPS outer;
+}

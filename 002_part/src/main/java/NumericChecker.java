@@ -1,0 +1,18 @@
+public class NumericChecker {
+
+    static String strNum;
+
+    public NumericChecker(String s) {
+        strNum = new String(s);
+    }
+
+    public boolean isNum() {
+        for (int x = 0; x < strNum.length(); x++) {
+            char ch = strNum.charAt(x);
+            if (ch < '0' || ch > '9') {
+                return false;
+            }
+        }
+        return true;
+    }
+}

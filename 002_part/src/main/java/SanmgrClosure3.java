@@ -1,0 +1,17 @@
+final class SanmgrClosure3 implements Runnable {
+	private final NodeData nd;
+	private final Sanmgr.RestartTimer restartTimer;
+	
+	SanmgrClosure3(NodeData nd, Sanmgr.RestartTimer restartTimer) {
+		this.nd = nd;
+		this.restartTimer = restartTimer;
+	}
+	
+	public void run() {
+		restartTimer.sanmgr.currentAgent = restartTimer.thisNode;
+		restartTimer.sanmgr.treeAccess.accessTheTree(4,null,restartTimer.thisNode,null,false);
+		if (nd != null)
+			restartTimer.sanmgr.curAgentName = nd.getProductType();
+		restartTimer.sanmgr.miRefresh_func(restartTimer.thisNode);
+	}
+}

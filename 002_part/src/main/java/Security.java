@@ -1,0 +1,21 @@
+public class Security {
+
+    // Possible values for 'privilegeLevel'
+    final static int NONE  = 0;
+    final static int USER  = 1;
+    final static int ADMN  = 2;
+    private static int privilegeLevel;
+	
+    public Security(int l) {
+	privilegeLevel = l;
+    }
+
+    public int getLevel() {
+	return privilegeLevel;
+    }
+	
+    public void setLevel(int i) {
+	privilegeLevel = i;
+    }
+
+} // class Security
