@@ -2989,7 +2989,7 @@ public class DisplayData extends JPanel {
 
   static class UpdateThread extends Thread {
 
-    final DisplayData display;
+    final DisplayData displayData;
     Runnable update;
     Runnable finish;
     Runnable setMax;
@@ -3006,7 +3006,7 @@ public class DisplayData extends JPanel {
     //----------------------------------------------------------------
 
     public UpdateThread(DisplayData display, int dev, int mem, int maxi, boolean isMember) {
-      this.display = display;
+      this.displayData = display;
       devId = dev;
       memId = mem;
       max = maxi;
@@ -3025,19 +3025,19 @@ public class DisplayData extends JPanel {
 
     public void run() {
       SwingUtilities.invokeLater(setMax);
-      value = (int) display.sanmgr.getSRSSyncPoint(devId, memId);
+      value = (int) displayData.sanmgr.getSRSSyncPoint(devId, memId);
       SwingUtilities.invokeLater(update);
 
       // poll while the member is synchronizing and the device is still selected
-      while ((display.sanmgr.getSRSMemberState(devId, memId) == 3) &&
+      while ((displayData.sanmgr.getSRSMemberState(devId, memId) == 3) &&
           (value < max)) {
         try {
           Thread.currentThread().sleep(3000);
-          value = (int) display.sanmgr.getSRSSyncPoint(devId, memId);
+          value = (int) displayData.sanmgr.getSRSSyncPoint(devId, memId);
         } catch (InterruptedException e) {
         }
         SwingUtilities.invokeLater(update);
-        if (display.getSelectedDeviceID() != devId) {
+        if (displayData.getSelectedDeviceID() != devId) {
           Thread.currentThread().stop();
         }
       }
