@@ -426,7 +426,9 @@ public boolean isPathlightImageAgentII( String host, String rCom, String wCom,
                                    "waitForCompletion threw exception");
             return( false );
         }
-        if ( successFlag == false ) return(false);
+        // A request the library ended without a reply (timeout) is not a ping.
+        if ( successFlag == false ||
+             request.getRequestStatus() != SnmpRequest.stResultsAvailable ) return(false);
         return( true );
     }
 	 

@@ -41,7 +41,7 @@ public class Logon_Handler implements Serializable {
         Properties prop = System.getProperties();
 
         fullPath = prop.getProperty("user.dir");
-        String userFileName = new String("\\SanmgrUsers");
+        String userFileName = new String(File.separator + "SanmgrUsers");
         fullPath = new StringBuffer(String.valueOf(fullPath))
                 .append(userFileName).toString();
         File infile = new File(fullPath);
@@ -198,6 +198,17 @@ public class Logon_Handler implements Serializable {
                 System.out.println(e);
             }
         }
+    }
+
+    /***********************************************************************/
+    /* Names of all users.                                                 */
+    /*    public Vector getUserNames()                                     */
+    /***********************************************************************/
+    public Vector getUserNames() {
+        Vector names = new Vector();
+        for (int i = 0; i < userList.size(); i++)
+            names.addElement(((SanmgrUser) userList.elementAt(i)).getName());
+        return names;
     }
 
     /***********************************************************************/

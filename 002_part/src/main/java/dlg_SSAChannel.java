@@ -221,7 +221,7 @@ public class dlg_SSAChannel extends JDialog
 	void butSSAFlashLED_actionPerformed(ActionEvent event)
 	{
 		// Opens a modal LED dialog on this dialog's parent frame. No result from it is read here.
-		new dlg_FlashLED((Frame)this.getParent(), true, "Flash Fibre Channel LED", "Turn LED On", false);
+		new dlg_FlashLED((Frame)this.getParent(), true, "Flash SSA Channel LED", "Turn LED On", false);
 	}
 	
 	// Make sure the data entered is valid

@@ -190,7 +190,8 @@ public final class SnmpOutputStream implements SnmpDataTypeEnums {
 
         mask = 0xff800000;
 
-        while (((val & mask) == 0x00000000 || ((val & mask) == mask)) &&
+        while (!add_null_byte &&
+            ((val & mask) == 0x00000000 || ((val & mask) == mask)) &&
             intsize > 1) {
             intsize--;
             val = val << 8;

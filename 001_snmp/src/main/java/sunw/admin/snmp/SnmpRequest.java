@@ -382,7 +382,7 @@ implements SnmpStatusEnums {
 	debugMessage("Packet dump \n" + os.dumpBuffer(0));
       }
     } catch (ArrayIndexOutOfBoundsException ar) {
-      setErrorStatusAndIndex(228, requestPdu.getErrorIndex()); 
+      setErrorStatusAndIndex(228, reqpdu.getErrorIndex()); 
       reqpdu = null;
       reason = ar.getMessage();
       System.err.println("Packet Overflow while building Request.");
@@ -726,7 +726,7 @@ implements SnmpStatusEnums {
     for (int i = 0; i < vblst.size(); i++) {
       if (vblst.getSnmpVarAt(i).getValueStatus()
 	  == 1) {
-	if (-- errorIndex == 0) {
+	if (errorIndex-- == 0) {
 	  errorIndex = i;
 	  return;
 	}
