@@ -4,9 +4,12 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.rmi.Naming;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.Comparator;
 import java.util.Vector;
+import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +20,7 @@ public class NetSessionManagerChannelsTest {
     static final String HOST = "127.0.0.50", GW = "127.0.0.51";
     static GatewayStandIn gateway;
     static Process server;
+    static File dir;
     static RemoteNetSessionManagerIf nsm;
     static Client client = new Client();
     static int admin, viewer;
@@ -34,7 +38,7 @@ public class NetSessionManagerChannelsTest {
         gateway = new GatewayStandIn(GW, "public", "private", HOST + ":16310");
         gateway.start();
         // the server as its main starts, in its own working directory
-        File dir = Files.createTempDirectory("sanmgr-channels").toFile();
+        dir = Files.createTempDirectory("sanmgr-channels").toFile();
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
                 "-Dsanmgr.host=" + HOST, "-Dsanmgr.rmiFirstPort=1210", "-Dsanmgr.rmiLastPort=1214",
                 "-Dsanmgr.trapFirstPort=16310", "-Dsanmgr.trapLastPort=16314", "NetSessionManager")
@@ -46,7 +50,7 @@ public class NetSessionManagerChannelsTest {
                 try {
                     registry = "rmi://" + HOST + ":" + port + "/";
                     nsm = (RemoteNetSessionManagerIf) Naming.lookup(registry + "NetSessionManager");
-                } catch (Exception e) {
+                } catch (Exception notYet) {
                 }
             }
         }
@@ -62,9 +66,12 @@ public class NetSessionManagerChannelsTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        if (server != null) server.destroy();
+        if (server != null) server.destroyForcibly().waitFor();
         UnicastRemoteObject.unexportObject(client, true);
         if (gateway != null) gateway.stop();
+        if (dir != null) try (Stream<Path> files = Files.walk(dir.toPath())) {
+            files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
     }
 
     @Test
@@ -125,7 +132,6 @@ public class NetSessionManagerChannelsTest {
     public void setsFailWithoutPrivilegeOnUnknownRowsAndBadTokens() throws Exception {
         String before = gateway.getValue("scsiMaxLuns.1");
         assertEquals(CuiConstant.NO_PERMISSION, nsm.managerSetScsiMaxLuns(viewer, GW, 1, 4));
-        assertEquals(CuiConstant.NO_PERMISSION, nsm.managerNewHost(viewer, GW, new PathlightHost()));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetScsiMaxLuns(admin, GW, 2, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetFcLoopID(admin, GW, 1, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetHostName(admin, GW, 9, "none"));

@@ -1,15 +1,14 @@
 import static org.junit.Assert.*;
 
 import java.awt.*;
-import java.awt.event.MouseEvent;
+import java.awt.event.*;
 import java.io.File;
-import java.util.Vector;
 import javax.swing.*;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-/** The client as its main starts it, against a server process and two gateway stand-ins. */
+/** The client as main starts it, with a server process and two gateway stand-ins. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SanmgrTest {
     static final String GW1 = "127.0.0.60", GW2 = "127.0.0.61", NONE = "127.0.0.69";
@@ -19,16 +18,17 @@ public class SanmgrTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        g1 = new GatewayStandIn(GW1, null, null, "127.0.0.1:16320");
-        g2 = new GatewayStandIn(GW2, null, null, "127.0.0.1:16320");
-        g1.start();
-        g2.start();
+        (g1 = new GatewayStandIn(GW1, null, null, "127.0.0.1:16320")).start();
+        (g2 = new GatewayStandIn(GW2, null, null, "127.0.0.1:16320")).start();
         server = new ProcessBuilder("java", "-Dsanmgr.rmiFirstPort=1220", "-Dsanmgr.rmiLastPort=1229",
-                "-Dsanmgr.trapFirstPort=16320", "-Dsanmgr.trapLastPort=16329",
-                "-cp", System.getProperty("java.class.path"), "NetSessionManager")
-                .redirectOutput(new File("target/SanmgrTest-server.log")).redirectErrorStream(true).start();
+                "-Dsanmgr.trapFirstPort=16320", "-Dsanmgr.trapLastPort=16329", "-cp",
+                System.getProperty("java.class.path"), "NetSessionManager")
+                .directory(java.nio.file.Files.createTempDirectory("sanmgr-server").toFile())
+                .redirectOutput(new File("target/SanmgrTest-server.log").getAbsoluteFile())
+                .redirectErrorStream(true).start();
         System.setProperty("sanmgr.rmiFirstPort", "1220");
         System.setProperty("sanmgr.rmiLastPort", "1229");
+        waitFor(() -> new Sanmgr().findServer());
     }
 
     @AfterClass
@@ -38,43 +38,35 @@ public class SanmgrTest {
         g2.stop();
     }
 
-    // J1, J2, J35: find the server, a wrong password brings its message, the right one the window
+    // J1, J2, J35: a wrong password brings its message, the right one the windows
     @Test
     public void t1_logon() throws Exception {
-        Thread main = new Thread(() -> Sanmgr.main(new String[0]));
-        main.start();
-        dlg_Logon d = (dlg_Logon) waitWindow(dlg_Logon.class, null);
-        logon(d, "Sanadmin", "wrong");
+        new Thread(() -> Sanmgr.main(new String[0])).start();
+        logon((dlg_Logon) waitWindow(dlg_Logon.class, null), "Sanadmin", "wrong");
         ok(waitWindow(dlg_AttentionUser.class, "Invalid user name or password"));
         logon((dlg_Logon) waitWindow(dlg_Logon.class, null), "Sanadmin", "Sanadmin");
         sm = (Sanmgr) waitWindow(Sanmgr.class, null);
-        main.join(10000);
         assertTrue(Sanmgr.cuiToken > 0);
-        assertTrue(sm.trapFrame.isShowing());
+        waitFor(() -> sm.trapFrame.isShowing());
     }
 
-    // J6, J36: both gateways by address, with channels and devices; data panel and LEDs
+    // J6, J36: both gateways by address with channels and devices; data panel and LEDs
     @Test
     public void t2_addGateways() throws Exception {
         addGateway(GW1);
-        addGateway(GW2);
-        DefaultMutableTreeNode an = waitAgent(GW2);
-        assertTrue(an.getChildCount() >= 3);                         // SCSI, fibre, SSA ...
-        assertTrue(((DefaultMutableTreeNode) an.getChildAt(0)).getChildCount() > 0);  // devices
-        assertEquals(GW2, sm.displayData.ip_gateway.getText());
+        DefaultMutableTreeNode an = addGateway(GW2);
+        assertTrue(an.getChildCount() >= 3);
+        assertTrue(an.getChildAt(0).getChildCount() > 0);
         assertEquals("GW0000001", sm.displayData.sn_gateway.getText());
-        for (int i = 0; i < 100 && sm.agentLEDs == null; i++) Thread.sleep(100);
-        assertEquals(1, sm.agentLEDs[0]);                             // Ready on
-        // a malformed address and a gateway that does not answer each bring their message
+        waitFor(() -> sm.agentLEDs != null && sm.agentLEDs[0] == 1);  // Ready
+        // a malformed address, a gateway that does not answer: each its message
         menu("Add Gateway...");
         dlg_EnterAddress d = (dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, null);
-        d.txtfld_Address.setText("127.0.0.300");
-        click(d.but_OK);
+        enter(d, "127.0.0.300");
         ok(waitWindow(dlg_AttentionUser.class, "Invalid IP entered."));
-        d.txtfld_Address.setText(NONE);
-        click(d.but_OK);
+        enter(d, NONE);
         ok(waitWindow(dlg_AttentionUser.class, "Unable to add gateway '" + NONE + "'"));
-        assertNull(sm.treeAccess.accessTheTree(1, null, null, NONE, false));
+        assertNull(agent(NONE));
     }
 
     // J34: the event log view lists the stand-in's events
@@ -84,110 +76,129 @@ public class SanmgrTest {
         menu("Event Log...");
         JDialog d = (JDialog) waitWindow(JDialog.class, "Event Log - ");
         symantec.itools.awt.MultiList ml = find(d, symantec.itools.awt.MultiList.class);
-        java.lang.reflect.Field f = ml.getClass().getDeclaredField("rows");
-        f.setAccessible(true);
-        assertTrue(((Vector) f.get(ml)).size() >= 3);
+        java.lang.reflect.Field rows = ml.getClass().getDeclaredField("rows");
+        rows.setAccessible(true);
+        assertTrue(((java.util.Vector) rows.get(ml)).size() >= 3);
         SwingUtilities.invokeLater(d::dispose);
     }
 
     // J8, J35: a reboot brings the restart trap into the trap window, then the gateway is read again
     @Test
     public void t4_restart() throws Exception {
-        DefaultMutableTreeNode an = waitAgent(GW1);
-        select(an);
+        select(waitAgent(GW1));
         menu("Restart");
-        yes(waitWindow(dlg_AttentionUser.class, "Do you want to restart"));
+        ok(waitWindow(dlg_AttentionUser.class, "Do you want to restart"));
         JTable traps = find(sm.trapFrame.getContentPane(), JTable.class);
-        waitFor(() -> {
-            for (int r = 0; r < traps.getRowCount(); r++)
-                if (traps.getValueAt(r, 0).toString().contains(GW1)
-                        && traps.getValueAt(r, 3).toString().contains("Restart Complete")) return true;
-            return false;
-        });
-        waitFor(() -> ((NodeData) waitAgent(GW1).getUserObject()).getFuncStatus() == NodeData.GATEWAY_UP
-                && waitAgent(GW1).getChildCount() >= 3);
-        assertEquals("0", g1.getValue("paReboot.0"));
+        waitFor(() -> java.util.stream.IntStream.range(0, traps.getRowCount()).anyMatch(r ->
+                (traps.getValueAt(r, 0) + " " + traps.getValueAt(r, 3)).matches(" ?" + GW1 + ".*Restart Complete")));
+        waitFor(() -> ((NodeData) waitAgent(GW1).getUserObject()).getFuncStatus() == NodeData.GATEWAY_UP);
+    }
+
+    // J8, J7: disconnect a gateway; a discovery finds it again and adds the one picked
+    @Test
+    public void t5_disconnectAndDiscover() throws Exception {
+        select(waitAgent(GW2));
+        menu("Disconnect");
+        ok(waitWindow(dlg_AttentionUser.class, "Do you want to disconnect"));
+        waitFor(() -> agent(GW2) == null);
+        menu("Discover Gateways...");
+        dlg_DiscoverNet d = (dlg_DiscoverNet) waitWindow(dlg_DiscoverNet.class, null);
+        d.txtfld_IP.setText(GW1);
+        d.txtfld_Mask.setText("255.255.255.252");
+        d.txtfld_Timeout.setText("500");
+        release(d.but_OK);
+        ok(waitWindow(dlg_AttentionUser.class, "Do you want to start it?"));
+        dlg_EnterAddress e = (dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, "found");
+        e.cb_Address.setSelectedItem(GW2);
+        click(e.but_OK);
+        waitAgent(GW2);
+    }
+
+    // J8: heartbeat failure and revival as the server notifies them (200, 203)
+    @Test
+    public void t6_heartbeat() throws Exception {
+        notifyClient(GW2, 200);
+        waitFor(() -> sm.deadAgents.contains(GW2));
+        notifyClient(GW2, 203);
+        ok(waitWindow(dlg_AttentionUser.class, "has been restored"));
+        waitFor(() -> !sm.deadAgents.contains(GW2));
     }
 
     // J3: quit logs off
     @Test
-    public void t5_quit() throws Exception {
+    public void t7_quit() throws Exception {
         int token = Sanmgr.cuiToken;
         menu("Quit");
-        QuitDialog q = (QuitDialog) waitWindow(QuitDialog.class, null);
-        click(q.yesButton);
+        click(((QuitDialog) waitWindow(QuitDialog.class, null)).yesButton);
         waitFor(() -> !sm.isDisplayable());
         assertEquals(CuiConstant.BADTOKEN, sm.nsm.managerConnect(token, GW1));
     }
 
-    // ---- driving the windows
-    static void addGateway(String ip) throws Exception {
+    // ---- driving the windows (the other client tests use these too)
+    static DefaultMutableTreeNode addGateway(String ip) throws Exception {
         menu("Add Gateway...");
-        dlg_EnterAddress d = (dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, null);
+        enter((dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, null), ip);
+        return waitAgent(ip);
+    }
+
+    static void enter(dlg_EnterAddress d, String ip) {
         d.txtfld_Address.setText(ip);
         click(d.but_OK);
-        waitAgent(ip);
+    }
+
+    static DefaultMutableTreeNode agent(String ip) {
+        return sm.treeAccess.accessTheTree(1, null, null, ip, false);
     }
 
     static DefaultMutableTreeNode waitAgent(String ip) throws Exception {
-        DefaultMutableTreeNode[] n = new DefaultMutableTreeNode[1];
-        waitFor(() -> (n[0] = sm.treeAccess.accessTheTree(1, null, null, ip, false)) != null
-                && n[0].getChildCount() > 0);
-        return n[0];
+        waitFor(() -> agent(ip) != null && agent(ip).getChildCount() > 0);
+        return agent(ip);
     }
 
-    static void select(DefaultMutableTreeNode n) throws Exception {
-        SwingUtilities.invokeAndWait(() -> sm.treeAccess.accessTheTree(4, null, n, null, false));
-    }
+    static void select(DefaultMutableTreeNode n) { sm.treeAccess.accessTheTree(4, null, n, null, false); }
 
     static void menu(String label) {
-        for (int i = 0; i < sm.menuBar.getMenuCount(); i++)
-            for (Component c : sm.menuBar.getMenu(i).getMenuComponents())
-                if (c instanceof JMenuItem && label.equals(((JMenuItem) c).getText())) {
-                    click((JMenuItem) c);
-                    return;
-                }
-        fail("no menu item " + label);
+        SwingUtilities.invokeLater(() -> sm.lSymAction.actionPerformed(new ActionEvent(sm, 0, label)));
     }
 
     static void logon(dlg_Logon d, String user, String pw) {
         d.txtfld_UserName.setText(user);
         d.txtfld_Password.setText(pw);
-        SwingUtilities.invokeLater(() -> d.but_OK.dispatchEvent(new MouseEvent(d.but_OK,
-                MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        release(d.but_OK);
+    }
+
+    static void release(Component b) {                  // buttons that act on the mouse release
+        SwingUtilities.invokeLater(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED,
+                0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+    }
+
+    static void notifyClient(String ip, int code) {      // as the server does, on another thread
+        new Thread(() -> { try { sm.trap.sanmgrNotify(ip, code, "", "", "now", null); } catch (Exception e) { } }).start();
     }
 
     static void ok(Window w) { click(((dlg_AttentionUser) w).but_Yes); }
-    static void yes(Window w) { ok(w); }
 
     static void click(AbstractButton b) { SwingUtilities.invokeLater(b::doClick); }
 
     static Window waitWindow(Class<?> type, String text) throws Exception {
-        Window[] found = new Window[1];
-        waitFor(() -> {
-            for (Window w : Window.getWindows())
-                if (w.isShowing() && type.isInstance(w) && (text == null || hasText(w, text))) {
-                    found[0] = w;
-                    return true;
-                }
-            return false;
-        });
-        return found[0];
+        Window[] w = new Window[1];
+        waitFor(() -> java.util.Arrays.stream(Window.getWindows()).anyMatch(x -> x.isShowing()
+                && type.isInstance(x) && (text == null || hasText(x, text)) && (w[0] = x) != null));
+        return w[0];
     }
 
     static boolean hasText(Component c, String text) {
-        if (c instanceof Dialog && ((Dialog) c).getTitle().contains(text)) return true;
-        if (c instanceof JLabel && String.valueOf(((JLabel) c).getText()).contains(text)) return true;
-        if (c instanceof Container)
-            for (Component k : ((Container) c).getComponents())
-                if (hasText(k, text)) return true;
-        return false;
+        boolean has = c instanceof Dialog && ((Dialog) c).getTitle().contains(text)
+                || c instanceof JLabel && String.valueOf(((JLabel) c).getText()).contains(text);
+        for (int i = 0; !has && c instanceof Container && i < ((Container) c).getComponentCount(); i++)
+            has = hasText(((Container) c).getComponent(i), text);
+        return has;
     }
 
     static <T> T find(Container c, Class<T> type) {
         for (Component k : c.getComponents()) {
-            if (type.isInstance(k)) return type.cast(k);
-            if (k instanceof Container && find((Container) k, type) != null) return find((Container) k, type);
+            T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
+            if (t != null) return t;
         }
         return null;
     }

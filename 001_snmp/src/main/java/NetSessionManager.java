@@ -341,8 +341,10 @@ public class NetSessionManager extends UnicastRemoteObject
     // Sessions, users, gateways, scalars, traps and discovery
     //====================================================================
 
+    // hostname is the name of the configuration file (BoxState_Handler)
     public byte[] managerLoadConfig(int handle, String hostname) throws RemoteException {
-        return null;
+        if (getUser(handle) == null) return null;
+        return boxStateHandler.loadBoxState(hostname);
     }
 
     public int managerLogon(String username, String userpw, String hostaddr) throws RemoteException {
@@ -633,8 +635,10 @@ public class NetSessionManager extends UnicastRemoteObject
         new NetDiscovery(user, readCommunity, writeCommunity, this, arrayOfStringsA, arrayOfIntsA, timeout).findAgents();
     }
 
+    // agentName is the name of the configuration file (BoxState_Handler)
     public int managerSaveConfig(int session, String agentName, byte[] configData, boolean allowOverwrite) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        return boxStateHandler.saveBoxState(agentName, configData, allowOverwrite);
     }
 
     public int managerRegisterClientVersion(int session, int version) throws RemoteException {
@@ -647,7 +651,8 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerDeleteConfig(int session, String configName, boolean force) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        return boxStateHandler.deleteFile(configName, force);
     }
 
     public String managerGetServerTimeStamp(int session) throws RemoteException {
@@ -1663,116 +1668,411 @@ public class NetSessionManager extends UnicastRemoteObject
     // SRS, event log, configurations and firmware
     //====================================================================
 
-    public int managerFtpUploadFirmware(int handle, String hostname, String get_pw, String get_userid, byte[] ImageData) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+    private static final String FTP_CONFIG_FILE = "gateway.cfg";     // configuration image on the gateway's FTP
+    private static final String FTP_FIRMWARE_FILE = "firmware.bin";  // name a firmware image is uploaded as
+    private static final int FTP_TIMEOUT = 30000;                    // FTP connect, ms
+    private static final int NOTIFY_FW_UPLOAD_DONE = 71;             // code the client's Trap handles
+
+    //--------------------------------------------------------
+    // Common steps of the SRS changes: a known token and
+    //   gateway, and the token holds the gateway's SRS lock
+    //   (managerLockSRS). Returns OK or the failure code.
+    //--------------------------------------------------------
+    private int srsPrologue(int session, ImageAgentStore store) {
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        if (!store.getSrsResourceLock().mayIWrite(session)) return CuiConstant.NO_PERMISSION;
+        return CuiConstant.OK;
+    }
+
+    //--------------------------------------------------------
+    // SRS prologue, then one SNMP SET of the de* / me*
+    //   variables names[i] (MIB name with row index) to
+    //   values[i] (an Integer as INTEGER, a Long as Gauge32),
+    //   then a refresh of the gateway's data.
+    //   Returns OK or the failure code.
+    //--------------------------------------------------------
+    private int srsSet(int session, String agentId, String[] names, Object[] values) {
+        final String MNAME = "srsSet";
+        ImageAgentStore store = getStore(agentId);
+        int rc = srsPrologue(session, store);
+        if (rc != CuiConstant.OK) return rc;
+        ImageAgentCom com = store.getCom();
+        String msg = com.getIpNameString() + " OID " + names[0];
+        try {
+            sunw.admin.snmp.SnmpVarbindList setVb = new sunw.admin.snmp.SnmpVarbindList();
+            for (int i = 0; i < names.length; i++) {
+                sunw.admin.snmp.SnmpVar setValue = new sunw.admin.snmp.SnmpVar(names[i]);
+                if (values[i] instanceof Long) setValue.setGauge32Value(((Long) values[i]).longValue());
+                else setValue.setIntegerValue(((Integer) values[i]).intValue());
+                setVb.addVariable(setValue);
+            }
+            sunw.admin.snmp.SnmpRequest rq = com.getSession().snmpSet(com.getSnmpPeer(), null, setVb);
+            if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())
+                || rq.getRequestStatus() == sunw.admin.snmp.SnmpRequest.stTimeout) {
+                error.errorReport(CuiConstant.SNMPTIMEOUT, CNAME, MNAME, msg, "SnmpSet Timeout = " + ImageAgentCom.getSnmpWaitTime());
+                return CuiConstant.SNMPTIMEOUT;
+            }
+            if (rq.getErrorStatus() != 0) {
+                error.errorReport(CuiConstant.SETFAILURE, CNAME, MNAME, msg, "Set operation error status is " + rq.getErrorStatus());
+                return CuiConstant.SETFAILURE;
+            }
+        } catch (Exception e) {
+            error.exceptionReport(e, CNAME, MNAME, msg, "SNMP set exception");
+            return CuiConstant.SETFAILURE;
+        }
+        store.refresh();
+        return CuiConstant.OK;
+    }
+
+    // The cached SRS member, null if the gateway has no such device or member
+    private SRS_MemberElement srsMember(ImageAgentStore store, int deviceId, int memberId) {
+        SRS_DeviceElement device = store.getData().getSrsDeviceByDevId(deviceId);
+        Vector members = device == null ? null : device.getDeMembers();
+        for (int i = 0; members != null && i < members.size(); i++) {
+            SRS_MemberElement member = (SRS_MemberElement) members.elementAt(i);
+            if (member.getMeMemberID() == memberId) return member;
+        }
+        return null;
+    }
+
+    //--------------------------------------------------------
+    // The gateway whose event log a user reads: null unless
+    //   the token and gateway are known and the user is
+    //   connected to it (the connection holds the user's log
+    //   pointer).
+    //--------------------------------------------------------
+    private ImageAgentStore logStore(int session, String agentId) {
+        ImageAgentStore store = getStore(agentId);
+        if (getUser(session) == null || store == null) return null;
+        return store.getLogPtrFirst(session) == CuiConstant.LOG_DICTIONARY_ERROR ? null : store;
+    }
+
+    //--------------------------------------------------------
+    // One page of the event log (Vector of AgentEvent in log
+    //   order): forward, the count rows after row 'from' (from
+    //   the first row when -1); backward, the last count rows
+    //   in front of row 'from' (the most recent when -1). The
+    //   user's log pointer then holds the page's first and
+    //   last row. Empty when no row lies that way, null when
+    //   the gateway does not answer.
+    //--------------------------------------------------------
+    private Vector eventLogPage(int session, ImageAgentStore store, boolean forward, int from, int count) {
+        EventLogMethods log = new EventLogMethods();
+        Vector events = forward ? log.getEventsAfter(store.getCom(), from, count)
+                                : log.getEventsBefore(store.getCom(), from, count);
+        if (events != null && events.size() > 0) {
+            store.setLogPtrFirst(session, (int) ((AgentEvent) events.firstElement()).getPaIndex());
+            store.setLogPtrLast(session, (int) ((AgentEvent) events.lastElement()).getPaIndex());
+        }
+        return events;
+    }
+
+    //--------------------------------------------------------
+    // An FTP session with the gateway's FTP server (TCP 21
+    //   of its address), logged on with the user id and
+    //   password the client gave, binary and passive; null
+    //   after reporting the failure.
+    //--------------------------------------------------------
+    private org.apache.commons.net.ftp.FTPClient ftpLogon(String hostname, String userid, String pw) {
+        final String MNAME = "ftpLogon";
+        org.apache.commons.net.ftp.FTPClient ftp = new org.apache.commons.net.ftp.FTPClient();
+        ftp.setConnectTimeout(FTP_TIMEOUT);
+        try {
+            ftp.connect(hostname);
+            if (!ftp.login(userid, pw)) {
+                error.errorReport(CuiConstant.FTP_ERROR, CNAME, MNAME, hostname + " user " + userid, "FTP logon refused: " + ftp.getReplyString());
+                ftpLogoff(ftp);
+                return null;
+            }
+            ftp.enterLocalPassiveMode();
+            ftp.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+        } catch (IOException e) {
+            error.exceptionReport(e, CNAME, MNAME, hostname + " user " + userid, "FTP exception");
+            ftpLogoff(ftp);
+            return null;
+        }
+        return ftp;
+    }
+
+    private void ftpLogoff(org.apache.commons.net.ftp.FTPClient ftp) {
+        if (ftp.isConnected()) {
+            try {
+                ftp.logout();
+            } catch (IOException e) {
+            }
+            try {
+                ftp.disconnect();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public int managerFtpUploadFirmware(int handle, final String hostname, final String get_pw, final String get_userid, final byte[] ImageData) throws RemoteException {
+        final CuiUser user = getUser(handle);
+        if (user == null) return CuiConstant.BADTOKEN;
+        final ImageAgentStore store = getStore(hostname);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        // the upload goes on in its own thread; code 71 with the uploader's
+        //   token tells the uploader, and the others connected, when it is done
+        new Thread("FtpUploadFirmware " + hostname) {
+            public void run() {
+                final String MNAME = "managerFtpUploadFirmware";
+                org.apache.commons.net.ftp.FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
+                if (ftp == null) return;
+                boolean done = false;
+                try {
+                    done = ftp.storeFile(FTP_FIRMWARE_FILE, new java.io.ByteArrayInputStream(ImageData));
+                    if (!done) {
+                        error.errorReport(CuiConstant.FTP_ERROR, CNAME, MNAME, hostname + " " + FTP_FIRMWARE_FILE, "FTP store failed: " + ftp.getReplyString());
+                    }
+                } catch (IOException e) {
+                    error.exceptionReport(e, CNAME, MNAME, hostname + " " + FTP_FIRMWARE_FILE, "FTP exception");
+                }
+                ftpLogoff(ftp);
+                if (!done) return;
+                error.message("Firmware upload to " + hostname + " done, " + ImageData.length + " bytes");
+                String token = String.valueOf(user.getToken());
+                String now = PathlightError.pathlightDateTimeStamp();
+                new NotifyThread(user, hostname, NOTIFY_FW_UPLOAD_DONE, token, null, now, null, -1, 0).start();
+                Vector tokens = store.getTokenList();
+                for (int i = 0; i < tokens.size(); i++) {
+                    CuiUser other = (CuiUser) coinBox.get(tokens.elementAt(i));
+                    if (other != null && other != user) {
+                        new NotifyThread(other, hostname, NOTIFY_FW_UPLOAD_DONE, token, null, now, null, -1, 0).start();
+                    }
+                }
+            }
+        }.start();
+        return CuiConstant.OK;
     }
 
     public byte[] managerFtpDownloadConfig(int handle, String hostname, String get_pw, String get_userid) throws RemoteException {
-        return null;
+        final String MNAME = "managerFtpDownloadConfig";
+        if (getUser(handle) == null || getStore(hostname) == null) return null;
+        org.apache.commons.net.ftp.FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
+        if (ftp == null) return null;
+        java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+        boolean done = false;
+        try {
+            done = ftp.retrieveFile(FTP_CONFIG_FILE, image);
+            if (!done) {
+                error.errorReport(CuiConstant.FTP_ERROR, CNAME, MNAME, hostname + " " + FTP_CONFIG_FILE, "FTP retrieve failed: " + ftp.getReplyString());
+            }
+        } catch (IOException e) {
+            error.exceptionReport(e, CNAME, MNAME, hostname + " " + FTP_CONFIG_FILE, "FTP exception");
+        }
+        ftpLogoff(ftp);
+        return done ? image.toByteArray() : null;
     }
 
     public Vector managerListConfig(int session) throws RemoteException {
-        return null;
+        if (getUser(session) == null) return null;
+        return boxStateHandler.getFileList();
     }
 
+    // Saved views belong to the session's user (the client passes
+    //   that user's name as agentName).
     public int managerAddCfg(int session, String agentName, String cfgName, Vector cfg) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        CuiUser user = getUser(session);
+        if (user == null) return CuiConstant.BADTOKEN;
+        configHandler.addCfg(user.getName(), cfgName, cfg);
+        configHandler.saveCfgList();
+        return CuiConstant.OK;
     }
 
     public int managerDeleteCfg(int session, String agentName, String cfgName) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        CuiUser user = getUser(session);
+        if (user == null) return CuiConstant.BADTOKEN;
+        // Config_Handler's UNKNOWN_USER (no view saved yet) and UNKNOWN_CFG: no such view
+        if (configHandler.deleteCfg(user.getName(), cfgName) != Config_Handler.SUCCESS) return CuiConstant.UNKNOWNCFG;
+        configHandler.saveCfgList();
+        return CuiConstant.OK;
     }
 
     public Vector managerGetCfg(int session, String agentName, String cfgName) throws RemoteException {
-        return null;
+        CuiUser user = getUser(session);
+        return user == null ? null : configHandler.getCfg(user.getName(), cfgName);
     }
 
     public Vector managerGetCfgNames(int session, String agentName) throws RemoteException {
-        return null;
+        CuiUser user = getUser(session);
+        return user == null ? null : configHandler.getCfgNames(user.getName());
     }
 
+    // agentName is the directory path; one that does not exist yet is made
     public int managerSetConfigDirectory(int session, String agentName, boolean dirExists) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        return boxStateHandler.setWorkingDirectory(agentName, !dirExists);
     }
 
+    // Creates the device (its members are added with managerSrsMemberAdd);
+    //   returns the new device's id, or the failure code (< 0).
     public int managerSrsCreate(int session, String agentId, SRS_DeviceElement newDevice) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        ImageAgentStore store = getStore(agentId);
+        int rc = srsPrologue(session, store);
+        if (rc != CuiConstant.OK) return rc;
+        // a device id the gateway does not have yet, unless the client gave one
+        int dev = newDevice.getDeDeviceID();
+        if (dev <= 0) {
+            dev = 1;
+            Vector devices = store.getData().getSrsDeviceTable();
+            for (int i = 0; devices != null && i < devices.size(); i++) {
+                dev = Math.max(dev, ((SRS_DeviceElement) devices.elementAt(i)).getDeDeviceID() + 1);
+            }
+        }
+        String at = "." + dev;
+        rc = srsSet(session, agentId,
+                new String[] { "deAction" + at, "deAssignedLun" + at, "deBlockSize" + at, "deNumBlocks" + at,
+                               "deScsiFlags" + at, "dePrimary" + at },
+                new Object[] { new Integer(1), new Integer(newDevice.getDeAssignedLun()), new Integer(newDevice.getDeBlockSize()),
+                               new Long(newDevice.getDeNumBlocks()), new Integer(newDevice.getDeScsiFlags()),
+                               new Integer(newDevice.getDePrimary()) });
+        return rc == CuiConstant.OK ? dev : rc;
     }
 
     public int managerSrsMemberAdd(int session, String agentId, int deviceId, SRS_MemberElement newMember) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        String at = "." + deviceId + "." + newMember.getMeMemberID();
+        int rc = srsSet(session, agentId,
+                new String[] { "meAction" + at, "meAssignedLun" + at, "meClass" + at, "meReadMode" + at, "meWriteMode" + at },
+                new Object[] { new Integer(1), new Integer(newMember.getMeAssignedLun()), new Integer(newMember.getMeClass()),
+                               new Integer(newMember.getMeReadMode()), new Integer(newMember.getMeWriteMode()) });
+        // a member added with a synchronization (5 full, 6 quick) starts it
+        if (rc == CuiConstant.OK && (newMember.getMeAction() == 5 || newMember.getMeAction() == 6)) {
+            rc = srsSet(session, agentId, new String[] { "meAction" + at }, new Object[] { new Integer(newMember.getMeAction()) });
+        }
+        return rc;
     }
 
     public int managerSrsMemberChange(int session, String agentId, int deviceId, SRS_MemberElement member) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        String at = "." + deviceId + "." + member.getMeMemberID();
+        return srsSet(session, agentId,
+                new String[] { "meAssignedLun" + at, "meClass" + at, "meReadMode" + at, "meWriteMode" + at },
+                new Object[] { new Integer(member.getMeAssignedLun()), new Integer(member.getMeClass()),
+                               new Integer(member.getMeReadMode()), new Integer(member.getMeWriteMode()) });
     }
 
     public int managerSrsMemberRemove(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(2) });
     }
 
     public int managerSrsMemberResume(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(4) });
     }
 
     public int managerSrsMemberSuspend(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(3) });
     }
 
+    // syncType is the member action: 5 full, 6 from the member's sync point
     public int managerSrsMemberSynchronize(int session, String agentId, int deviceId, int memberId, int syncType) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(syncType) });
     }
 
     public int managerSrsPrimarySet(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(7) });
     }
 
     public int managerSrsRemove(int session, String agentId, int deviceId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        return srsSet(session, agentId, new String[] { "deAction." + deviceId }, new Object[] { new Integer(2) });
     }
 
+    // read from the gateway: the client polls it while a member synchronizes
     public int managerGetSrsMemberState(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        ImageAgentStore store = getStore(agentId);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        SRS_MemberElement member = srsMember(store, deviceId, memberId);
+        if (member == null) return CuiConstant.NO_SUCH_INSTANCE;
+        String name = "meState." + deviceId + "." + memberId;
+        try {
+            member.setMeState((int) store.getCom().getInteger32(name));
+        } catch (Exception e) {
+            error.exceptionReport(e, CNAME, "managerGetSrsMemberState", agentId + " " + name, "SNMP get exception");
+            return CuiConstant.GETFAILURE;
+        }
+        return member.getMeState();
     }
 
+    // read from the gateway: the client polls it while a member synchronizes
     public long managerGetSrsSyncPoint(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return -1;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        ImageAgentStore store = getStore(agentId);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        SRS_MemberElement member = srsMember(store, deviceId, memberId);
+        if (member == null) return CuiConstant.NO_SUCH_INSTANCE;
+        String name = "meSyncPoint." + deviceId + "." + memberId;
+        try {
+            member.setMeSyncPoint(store.getCom().getGauge32(name));
+        } catch (Exception e) {
+            error.exceptionReport(e, CNAME, "managerGetSrsSyncPoint", agentId + " " + name, "SNMP get exception");
+            return CuiConstant.GETFAILURE;
+        }
+        return member.getMeSyncPoint();
     }
 
     public int managerClearEventLog(int session, String agentId) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        ImageAgentStore store = getStore(agentId);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        int rc = new EventLogMethods().clearEventLog(store.getCom());
+        if (rc == CuiConstant.OK) {
+            // the connected users' log pointers point at no row now
+            Vector tokens = store.getTokenList();
+            for (int i = 0; i < tokens.size(); i++) {
+                int token = ((Integer) tokens.elementAt(i)).intValue();
+                store.setLogPtrFirst(token, -1);
+                store.setLogPtrLast(token, -1);
+            }
+        }
+        return rc;
     }
 
+    // The event-log pages move the user's log pointer (ImageAgentStore); curHandle
+    //   and reusable are not needed for that.
+    // The first rows of the log.
     public Vector managerGetEventLog(int session, int curHandle, int numEvents, String agentId) throws RemoteException {
-        return null;
+        ImageAgentStore store = logStore(session, agentId);
+        return store == null ? null : eventLogPage(session, store, true, -1, numEvents);
     }
 
     public Vector managerGetEventLogMostRecent(int session, int curHandle, int numEvents, String agentId) throws RemoteException {
-        return null;
+        ImageAgentStore store = logStore(session, agentId);
+        return store == null ? null : eventLogPage(session, store, false, -1, numEvents);
     }
 
+    // The rows from row atWhich on.
     public Vector managerGetEventLogAbsolute(int session, int curHandle, int numEvents, int atWhich, String agentId) throws RemoteException {
-        return null;
+        ImageAgentStore store = logStore(session, agentId);
+        return store == null ? null : eventLogPage(session, store, true, atWhich - 1, numEvents);
     }
 
+    // The rows after the user's last row (from the first row when not yet positioned).
     public Vector managerGetEventLogNext(int session, int curHandle, int numEvents, int reusable, String agentId) throws RemoteException {
-        return null;
+        ImageAgentStore store = logStore(session, agentId);
+        return store == null ? null : eventLogPage(session, store, true, store.getLogPtrLast(session), numEvents);
     }
 
+    // The rows in front of the user's first row (the most recent when not yet positioned).
     public Vector managerGetEventLogPrevious(int session, int curHandle, int numEvents, int reusable, String agentId) throws RemoteException {
-        return null;
+        ImageAgentStore store = logStore(session, agentId);
+        return store == null ? null : eventLogPage(session, store, false, store.getLogPtrFirst(session), numEvents);
     }
 
+    // the gateway's SRS devices as physical devices (pdInterfaceType 8)
     public Vector managerGetSRS(int session, String agentName) throws RemoteException {
-        return null;
+        ImageAgentStore store = getStore(agentName);
+        return getUser(session) == null || store == null ? null : new FormatChange().extractSrs(store);
     }
 
     public SRS_DeviceElement managerGetSRSDevice(int session, String agentName, int deviceID) throws RemoteException {
-        return null;
+        ImageAgentStore store = getStore(agentName);
+        return getUser(session) == null || store == null ? null : store.getData().getSrsDeviceByDevId(deviceID);
     }
 
     public Vector managerGetSrsDeviceList(int session, String agentName) throws RemoteException {
-        return null;
+        ImageAgentStore store = getStore(agentName);
+        return getUser(session) == null || store == null ? null : store.getData().getSrsDeviceTable();
     }
 
     public int managerSetPaEventLogLevels(int session, String hostname, byte[] eventIntervals) throws RemoteException {
@@ -1783,11 +2083,20 @@ public class NetSessionManager extends UnicastRemoteObject
         return rc;
     }
 
+    // RESOURCE_PERMISSION_FULL_ACCESS (2) when the user holds the lock now,
+    //   READ_ONLY (1) or NO_ACCESS (0) while another user keeps it
     public int managerLockSRS(int session, String hostname) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        CuiUser user = getUser(session);
+        if (user == null) return CuiConstant.BADTOKEN;
+        ImageAgentStore store = getStore(hostname);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        return store.getSrsResourceLock().request(user);
     }
 
     public int managerUnlockSRS(int session, String hostname) throws RemoteException {
-        return CuiConstant.GENERALERROR;
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        ImageAgentStore store = getStore(hostname);
+        if (store == null) return CuiConstant.AGENTUNKNOWN;
+        return store.getSrsResourceLock().unlock(session);
     }
 }

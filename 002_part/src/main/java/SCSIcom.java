@@ -161,7 +161,7 @@ public class SCSIcom {
 	// MODE_PARAMETER_LIST structure
 	static final byte MPLIST_HDR_LEN = 4;
 	static final byte MPLIST_DATABLK_LEN = 8;
-	static final byte MPLIST_CACHEPAGE_LEN = 12;
+	static final byte MPLIST_CACHEPAGE_LEN = 20;
 	// List Header Structure
 	static final byte MPLIST_HDR_DATALEN = 0;
 	static final byte MPLIST_HDR_MEDTYPE = 1;
@@ -1050,7 +1050,7 @@ public class SCSIcom {
 		//
 		int ret, i;
 		int paramListLen = MPLIST_HDR_LEN + MPLIST_DATABLK_LEN
-				+ MPLIST_CACHEPAGE_LEN; /* 4+8+12 */
+				+ MPLIST_CACHEPAGE_LEN; /* 4+8+20 */
 		int pageOffset = MPLIST_HDR_LEN + MPLIST_DATABLK_LEN; /* 4+8 */
 		//
 		ret = getCachingParams(lun);

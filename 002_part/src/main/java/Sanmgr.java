@@ -451,6 +451,8 @@ public class Sanmgr extends JFrame
 	JMenu buildFileMenu()
 	{
 		JMenu menu = new JMenu("File");
+		addMenuItem(menu, "Open View...");
+		addMenuItem(menu, "Save View...");
 		addMenuItem(menu, "Quit");
 		return menu;
 	}
@@ -464,24 +466,48 @@ public class Sanmgr extends JFrame
 		addMenuItem(menu, "Disconnect");
 		addMenuItem(menu, "Restart");
 		addMenuItem(menu, "Event Log...");
+		addMenuItem(menu, "Identify Gateway...");
+		addMenuItem(menu, "Health Check Settings...");
+		addMenuItem(menu, "Run Health Check");
+		addMenuItem(menu, "Event Reporting Level...");
+		addMenuItem(menu, "Event Trap Thresholds...");
+		addMenuItem(menu, "Save Configuration...");
+		addMenuItem(menu, "Download Firmware...");
+		addMenuItem(menu, "Network Routes...");
+		addMenuItem(menu, "Host Access...");
 		return menu;
 	}
 
 	JMenu buildChannelMenu()
 	{
 		JMenu menu = new JMenu("Channel");
+		addMenuItem(menu, "Channel Settings...");
+		addMenuItem(menu, "Identify Channel...");
+		addMenuItem(menu, "Channel Access...");
+		addMenuItem(menu, "Channel Zoning...");
+		addMenuItem(menu, "Virtual Private Map...");
+		addMenuItem(menu, "Assign LUNs...");
 		return menu;
 	}
 
 	JMenu buildDeviceMenu()
 	{
 		JMenu menu = new JMenu("Device");
+		addMenuItem(menu, "Device Map...");
+		addMenuItem(menu, "Device Parameters...");
+		addMenuItem(menu, "Create SRS Device...");
+		addMenuItem(menu, "Edit SRS Device...");
+		addMenuItem(menu, "Remove SRS Device...");
 		return menu;
 	}
 
 	JMenu buildAdminMenu()
 	{
 		JMenu menu = new JMenu("Admin");
+		addMenuItem(menu, "Add User...");
+		addMenuItem(menu, "Remove Users...");
+		addMenuItem(menu, "Change Password...");
+		addMenuItem(menu, "Community Strings...");
 		return menu;
 	}
 
@@ -528,6 +554,60 @@ public class Sanmgr extends JFrame
 				miRestart_func();
 			else if (cmd.equals("Event Log..."))
 				miEventLog_func();
+			// issues 10 and 11 (dialogs)
+			else if (cmd.equals("Open View..."))
+				miOpenView_func();
+			else if (cmd.equals("Save View..."))
+				miSaveView_func();
+			else if (cmd.equals("Identify Gateway..."))
+				miIdentifyGateway_func();
+			else if (cmd.equals("Health Check Settings..."))
+				miHealthCheck_func();
+			else if (cmd.equals("Run Health Check"))
+				miRunHealthCheck_func();
+			else if (cmd.equals("Event Reporting Level..."))
+				miEventLevel_func();
+			else if (cmd.equals("Event Trap Thresholds..."))
+				miTrapThresholds_func();
+			else if (cmd.equals("Save Configuration..."))
+				miSaveConfig_func();
+			else if (cmd.equals("Download Firmware..."))
+				miDownloadFW_func();
+			else if (cmd.equals("Network Routes..."))
+				miRoutes_func();
+			else if (cmd.equals("Channel Settings..."))
+				miChannelSettings_func();
+			else if (cmd.equals("Identify Channel..."))
+				miIdentifyChannel_func();
+			else if (cmd.equals("Channel Access..."))
+				miChannelAccess_func();
+			else if (cmd.equals("Channel Zoning..."))
+				miChannelZoning_func();
+			else if (cmd.equals("Device Map..."))
+				miDeviceMap_func();
+			else if (cmd.equals("Add User..."))
+				miAddUser_func();
+			else if (cmd.equals("Remove Users..."))
+				miRemoveUsers_func();
+			else if (cmd.equals("Change Password..."))
+				miChangePassword_func();
+			else if (cmd.equals("Community Strings..."))
+				miCommunityStrings_func();
+			// issues 12 and 13 (VPS, VPM, SRS, SCSIcom)
+			else if (cmd.equals("Host Access..."))
+				miHostAccess_func();
+			else if (cmd.equals("Virtual Private Map..."))
+				miVPM_func(false);
+			else if (cmd.equals("Assign LUNs..."))
+				miVPM_func(true);
+			else if (cmd.equals("Device Parameters..."))
+				miDeviceParams_func();
+			else if (cmd.equals("Create SRS Device..."))
+				miNewSRS_func();
+			else if (cmd.equals("Edit SRS Device..."))
+				miEditSRS_func();
+			else if (cmd.equals("Remove SRS Device..."))
+				miRemoveSRS_func();
 			else if (cmd.equals("Event Window"))
 				trapFrame.setVisible(true);
 			else if (cmd.equals("Help..."))
@@ -567,7 +647,12 @@ public class Sanmgr extends JFrame
 	/** NodeData of the selected channel (or of the channel of the selected device), or null */
 	NodeData currentChannelData()
 	{
-		return null;
+		NodeData nd = currentNodeData();
+		if (nd == null || nd.getNodeType() < NodeData.CHANNELS)
+			return null;
+		if (nd.getNodeType() > NodeData.DEVICES)
+			return (nd.getChannelNode() == null) ? null : (NodeData)nd.getChannelNode().getUserObject();
+		return nd;
 	}
 
 	/** the current channel's index as the server counts it, or -1 */
@@ -1325,12 +1410,12 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** "a.b.c.d" -> its four bytes */
+	/** "a.b.c.d" -> its four bytes, least significant first (d, c, b, a) as the server reads them */
 	static byte[] dotted(String s)
 	{
 		byte[] b = new byte[4];
 		StringTokenizer st = new StringTokenizer(s.trim(), ".");
-		for (int i = 0; i < 4 && st.hasMoreTokens(); i++)
+		for (int i = 3; i >= 0 && st.hasMoreTokens(); i--)
 			b[i] = (byte)Integer.parseInt(st.nextToken().trim());
 		return b;
 	}
@@ -1684,69 +1769,1608 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// VPS host access (dlg_ITLAccess)
+	// Issues 10 and 11 (dialogs): saved views, gateway configurations,
+	// firmware, users, community strings, health check, event levels and
+	// thresholds, routes; channel settings, identify, channel access and
+	// zoning, device map. Each handler opens its dialog for the current
+	// node, fills it from the server, applies what the user chose with the
+	// remote operations and refreshes the node. (getIPaddress,
+	// saveConfigLocally/OnServer and the LED methods are above.) The client
+	// is not told the user's level, so the dialogs may offer every change.
 	//=====================================================================
 
+	/** SCSI channel capability bits (NodeData.BC_SCSI_*) the SCSI channel dialog reads */
+	static int bc_SCSI_CHNL_FLAGS = NodeData.BC_SCSI_RESET_ON_PWRUP | NodeData.BC_SCSI_MULTI_INIT |
+		NodeData.BC_SCSI_ALT_HOST_ID;
+
+	/** false, and the user is told, when a set failed (rc < 0) */
+	boolean applied(String what, int rc)
+	{
+		if (rc >= 0)
+			return true;
+		showFailure(what, rc);
+		return false;
+	}
+
+	/** whether the current gateway has a channel of this type (NodeData.SCSI_CHANNEL ...) */
+	boolean hasChannel(int type)
+	{
+		for (int i = 0; currentAgent != null && i < currentAgent.getChildCount(); i++)
+		{
+			Object o = ((DefaultMutableTreeNode)currentAgent.getChildAt(i)).getUserObject();
+			if (o instanceof NodeData && ((NodeData)o).getNodeType() == type)
+				return true;
+		}
+		return false;
+	}
+
+	/** refreshes the current gateway, then selects its channel ch again */
+	void refreshChannel(int ch)
+	{
+		DefaultMutableTreeNode agentNode = currentAgent;
+		miRefresh_func(agentNode);
+		for (int i = 0; i < agentNode.getChildCount(); i++)
+		{
+			DefaultMutableTreeNode cn = (DefaultMutableTreeNode)agentNode.getChildAt(i);
+			if (((NodeData)cn.getUserObject()).getSlotNum() == ch)
+				treeAccess.accessTheTree(TreeAccess.SELECT_NODE, null, cn, null, false);
+		}
+	}
+
+	/** the bytes of a file, or null when it can't be read */
+	static byte[] readFile(File f)
+	{
+		try
+		{
+			FileInputStream in = new FileInputStream(f);
+			byte[] b = new byte[(int)f.length()];
+			int n = 0;
+			int r;
+			while (n < b.length && (r = in.read(b, n, b.length - n)) > 0)
+				n += r;
+			in.close();
+			return b;
+		}
+		catch (IOException e)
+		{
+			return null;
+		}
+	}
+
+	/** J10: saves the gateways now in the tree as a view under a name */
+	void miSaveView_func()
+	{
+		Vector agents = new Vector();
+		for (int i = 0; i < root.getChildCount(); i++)
+			agents.addElement(((NodeData)((DefaultMutableTreeNode)root.getChildAt(i)).getUserObject()).getAgentIP());
+		dlg_EnterString dlg = new dlg_EnterString(this, true, "Save View", "Enter a name for the view:");
+		if (!dlg.textentered)
+			return;
+		String name = dlg.txtfld_Name.getText().trim();
+		try
+		{
+			applied("Unable to save the view '" + name + "'.",
+				nsm.managerAddCfg(cuiToken, userName, name, agents));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to save the view '" + name + "'.", e);
+		}
+	}
+
+	/** J9: lists the saved views; the user previews, loads or deletes them */
+	void miOpenView_func()
+	{
+		Vector names;
+		try
+		{
+			names = nsm.managerGetCfgNames(cuiToken, userName);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the saved views.", e);
+			return;
+		}
+		if (names == null)
+			names = new Vector();		// the user has no view yet
+		Vector dates = new Vector();
+		for (int i = 0; i < names.size(); i++)
+			dates.addElement("");
+		dlg_OpenSetup dlg = new dlg_OpenSetup(this, true, names, dates, this);
+		dlg.setVisible(true);
+		try
+		{
+			for (int i = 0; i < dlg.deletedSetups.size(); i++)
+			{
+				String name = (String)dlg.deletedSetups.elementAt(i);
+				if (!applied("Unable to delete the view '" + name + "'.",
+						nsm.managerDeleteCfg(cuiToken, userName, name)))
+					return;
+			}
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to delete the view.", e);
+			return;
+		}
+		if (!dlg.entryLoaded)
+			return;
+		Vector agents = getIPaddress(dlg.loadedSetup);
+		if (agents == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to load the view '" + dlg.loadedSetup + "'.", null, false);
+			return;
+		}
+		for (int i = 0; i < agents.size(); i++)
+			miConnectToNode_func((String)agents.elementAt(i), null);
+	}
+
+	/** J11: the user names the configuration and saves it locally or on the server */
+	void miSaveConfig_func()
+	{
+		if (currentAgentIP() == null)
+			return;
+		Vector names;
+		try
+		{
+			names = nsm.managerListConfig(cuiToken);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to list the configurations on the server.", e);
+			return;
+		}
+		new dlg_SaveGatewayCfg(this, true, names);
+	}
+
+	/** J13: the user picks a firmware file of a folder; the server sends it to the gateway */
+	void miDownloadFW_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		JFileChooser fc = new JFileChooser(System.getProperty("user.dir"));
+		fc.setDialogTitle("Select the Firmware Folder");
+		fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+			return;
+		File dir = fc.getSelectedFile();
+		Vector files = new Vector();
+		String[] list = dir.list();
+		for (int i = 0; list != null && i < list.length; i++)
+			if (new File(dir, list[i]).isFile())
+				files.addElement(list[i]);
+		dlg_DownloadFW dlg = new dlg_DownloadFW(this, true, files);
+		if (!dlg.fileSelected)
+			return;
+		byte[] image = readFile(new File(dir, dlg.selectedFile));
+		if (image == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read the file '" + dlg.selectedFile + "'.", null, false);
+			return;
+		}
+		dlg_Logon logon = new dlg_Logon(this, true, curAgentName + " '" + agentIP + "' FTP Logon");
+		if (!logon.textentered)
+			return;
+		// when the upload is done the server notifies 71 and Trap offers the restart
+		try
+		{
+			applied("Unable to send the firmware to '" + agentIP + "'.",
+				nsm.managerFtpUploadFirmware(cuiToken, agentIP, new String(logon.txtfld_Password.getPassword()),
+					logon.txtfld_UserName.getText().trim(), image));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to send the firmware to '" + agentIP + "'.", e);
+		}
+	}
+
+	/** tells the user why the user database refused (a CuiConstant LOGON_* code, or rc < 0) */
+	void showUserFailure(String what, int rc)
+	{
+		if (rc < 0)
+		{
+			showFailure(what, rc);
+			return;
+		}
+		String reason = null;
+		if (rc == CuiConstant.LOGON_BADADMN)
+			reason = "Invalid administrator name or password.";
+		else if (rc == CuiConstant.LOGON_USERKNOWN)
+			reason = "The user already exists.";
+		else if (rc == CuiConstant.LOGON_BADPASSWORD)
+			reason = "The old password is incorrect.";
+		else if (rc == CuiConstant.LOGON_UNKNOWN)
+			reason = "No such user.";
+		else if (rc == CuiConstant.LOGON_NONAME)
+			reason = "No user name was given.";
+		else if (rc == CuiConstant.LOGON_NOPASSWORD)
+			reason = "No password was given.";
+		new dlg_AttentionUser(this, true, "Attention!", what, reason, false);
+	}
+
+	/** J14: an administrator adds a user */
+	void miAddUser_func()
+	{
+		dlg_AddUser dlg = new dlg_AddUser(this, true);
+		if (!dlg.userAdded)
+			return;
+		String name = dlg.txtfld_NewUsersName.getText().trim();
+		int level = dlg.chkbox_NewAdministrator.isSelected() ? CuiConstant.LOGON_ADMN : CuiConstant.LOGON_USER;
+		int rc;
+		try
+		{
+			rc = nsm.managerAddUser(cuiToken, dlg.txtfld_AdminsName.getText().trim(),
+				new String(dlg.txtfld_AdminsPW.getPassword()), name,
+				new String(dlg.txtfld_NewUsersPW.getPassword()), level);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to add user '" + name + "'.", e);
+			return;
+		}
+		if (rc != CuiConstant.LOGON_SUCCESS)
+			showUserFailure("Unable to add user '" + name + "'.", rc);
+	}
+
+	/** J15: an administrator removes users */
+	void miRemoveUsers_func()
+	{
+		Vector names;
+		try
+		{
+			names = nsm.managerGetUsers(cuiToken);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the users.", e);
+			return;
+		}
+		dlg_RemoveUser dlg = new dlg_RemoveUser(this, true, names);
+		if (!dlg.userRemoved)
+			return;
+		String admin = dlg.txtfld_AdminsName.getText().trim();
+		String adminPW = new String(dlg.txtfld_AdminsPW.getPassword());
+		for (int i = 0; i < dlg.deletedNames.size(); i++)
+		{
+			String name = (String)dlg.deletedNames.elementAt(i);
+			int rc;
+			try
+			{
+				rc = nsm.managerDelteUser(cuiToken, admin, adminPW, name);
+			}
+			catch (RemoteException e)
+			{
+				showFailure("Unable to remove user '" + name + "'.", e);
+				return;
+			}
+			if (rc != CuiConstant.LOGON_SUCCESS)
+			{
+				showUserFailure("Unable to remove user '" + name + "'.", rc);
+				return;
+			}
+		}
+	}
+
+	/** J16: the user changes the password */
+	void miChangePassword_func()
+	{
+		dlg_ChgPW dlg = new dlg_ChgPW(this, true, userPassword);
+		if (!dlg.passwordChanged)
+			return;
+		String pw = new String(dlg.txtfld_New.getPassword());
+		int rc;
+		try
+		{
+			rc = nsm.managerChgPW(cuiToken, userName, userPassword, pw);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to change the password.", e);
+			return;
+		}
+		if (rc != CuiConstant.LOGON_SUCCESS)
+			showUserFailure("Unable to change the password.", rc);
+		else
+			userPassword = pw;
+	}
+
+	/** J17: the community strings the server uses with the current gateway */
+	void miCommunityStrings_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector c;
+		try
+		{
+			c = nsm.managerGetCommunities(cuiToken);	// read, write, trap
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the community strings.", e);
+			return;
+		}
+		if (c == null || c.size() < 3)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read the community strings.", null, false);
+			return;
+		}
+		// the dialog's "Set" field is its Read String, its "Get" field its Write String
+		dlg_CommunityStrings dlg = new dlg_CommunityStrings(this, true,
+			(String)c.elementAt(0), (String)c.elementAt(1), (String)c.elementAt(2));
+		if (!dlg.stringsChanged)
+			return;
+		try
+		{
+			applied("Unable to set the community strings.", nsm.managerSetCommunities(cuiToken, agentIP,
+				dlg.txtfld_Set.getText().trim(), dlg.txtfld_Get.getText().trim()));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the community strings.", e);
+		}
+	}
+
+	/** J31: health-check interval and level of the current gateway */
+	void miHealthCheck_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		NodeData nd = currentAgentData();
+		dlg_SettingHC dlg = new dlg_SettingHC(this, true, nd.getsHCinterval(), nd.getHClevel());
+		if (!dlg.intervalChange && !dlg.levelChange)
+			return;
+		try
+		{
+			boolean ok = true;
+			if (dlg.intervalChange)
+				ok = applied("Unable to set the health check interval.", nsm.managerSetPaHealthCheckInterval(
+					cuiToken, agentIP, Long.parseLong(dlg.txtfld_Interval.getText())));
+			if (ok && dlg.levelChange)
+				applied("Unable to set the health check level.", nsm.managerSetPaHealthCheckLevel(
+					cuiToken, agentIP, dlg_SettingHC.newhcLevel));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the health check.", e);
+		}
+		miRefresh_func(currentAgent);
+	}
+
+	/** J31: runs the current gateway's health check now */
+	void miRunHealthCheck_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		try
+		{
+			if (!applied("Unable to run the health check.", nsm.managerDoHealthCheck(cuiToken, agentIP)))
+				return;
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to run the health check.", e);
+			return;
+		}
+		miRefresh_func(currentAgent);
+	}
+
+	/** J32: the event reporting level of the current gateway */
+	void miEventLevel_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		dlg_SetEventViewingParams dlg = new dlg_SetEventViewingParams(this, true,
+			currentAgentData().getEventViewingLevel());
+		if (!dlg.OKselected || !dlg.levelChange)
+			return;
+		try
+		{
+			if (!applied("Unable to set the event reporting level.",
+					nsm.managerSetPaEvRptLevel(cuiToken, agentIP, dlg.newlevel)))
+				return;
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the event reporting level.", e);
+			return;
+		}
+		miRefresh_func(currentAgent);
+	}
+
+	/** J33: the event trap thresholds of the current gateway (descriptions from EventDesc.txt) */
+	void miTrapThresholds_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		dlg_EventTrapThreshold dlg = new dlg_EventTrapThreshold(this, true, CuiConstant.LOGON_ADMN,
+			currentAgentData().getEventReportThresholds(), hasChannel(NodeData.SSA_CHANNEL), new Vector());
+		if (!dlg.changeLevel)
+			return;
+		try
+		{
+			if (!applied("Unable to set the event trap thresholds.",
+					nsm.managerSetPaTrapThresholds(cuiToken, agentIP, dlg.thresholdLevels)))
+				return;
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the event trap thresholds.", e);
+			return;
+		}
+		miRefresh_func(currentAgent);
+	}
+
+	/** J38: the routing table dialog; nothing on the server stands behind it */
+	void miRoutes_func()
+	{
+		new dlg_Routes(this, true);
+	}
+
+	/** J18-J20: the settings dialog of the current channel */
+	void miChannelSettings_func()
+	{
+		NodeData cd = currentChannelData();
+		if (cd == null)
+			return;
+		if (cd.getNodeType() == NodeData.SCSI_CHANNEL)
+			miScsiChannel_func(cd);
+		else if (cd.getNodeType() == NodeData.FIBRE_CHANNEL)
+			miFibreChannel_func(cd);
+		else if (cd.getNodeType() == NodeData.SSA_CHANNEL)
+			miSsaChannel_func(cd);
+	}
+
+	/** J18: SCSI channel settings, reset and re-scan */
+	void miScsiChannel_func(NodeData cd)
+	{
+		String agentIP = currentAgentIP();
+		int ch = currentChannel();
+		String what = "Unable to change SCSI channel " + ch + ".";
+		ScsiChannelDeviceChangesPending vals;
+		try
+		{
+			vals = nsm.managerGetScsiChangesPending(cuiToken, agentIP, ch);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read SCSI channel " + ch + ".", e);
+			return;
+		}
+		if (vals == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", "Unable to read SCSI channel " + ch + ".", null, false);
+			return;
+		}
+		dlg_SCSIChannel dlg = new dlg_SCSIChannel(this, true, vals, cd, bc_SCSI_CHNL_FLAGS,
+			vals.anyChangesPending());
+		if (!dlg.changeData && !dlg.resetChannel && !dlg.rescanChannel)
+			return;
+		try
+		{
+			boolean ok = true;
+			if (dlg.changeData)
+			{
+				// the role is only in the dialog's combo box: 0 Initiator (1), 1 Target (0)
+				int role = (dlg.channelType_cb.getSelectedIndex() == 0) ? 1 : 0;
+				if (ok && role != vals.getScsiChMode())
+					ok = applied(what, nsm.managerSetScsiRole(cuiToken, agentIP, ch, role));
+				if (ok && dlg.newHostID != vals.getScsiHostID())
+					ok = applied(what, nsm.managerSetScsiHostId(cuiToken, agentIP, ch, dlg.newHostID));
+				if (ok && dlg.newAltHostID != vals.getScsiAltHostID())
+					ok = applied(what, nsm.managerSetScsiAlternateHostId(cuiToken, agentIP, ch, dlg.newAltHostID));
+				if (ok && dlg.newMaxBusID != vals.getScsiMaxIDperBus())
+					ok = applied(what, nsm.managerSetScsiMaxIds(cuiToken, agentIP, ch, dlg.newMaxBusID));
+				if (ok && dlg.newMaxLUNsPerID != vals.getScsiMaxLunsPerID())
+					ok = applied(what, nsm.managerSetScsiMaxLuns(cuiToken, agentIP, ch, dlg.newMaxLUNsPerID));
+				if (ok && dlg.pwrUpReset != vals.getScsiResetOnPowerUp())
+					ok = applied(what, nsm.managerSetScsiResetOnPowerUp(cuiToken, agentIP, ch, dlg.pwrUpReset));
+				if (ok && dlg.termEnabled != vals.getScsiTermination())
+					ok = applied(what, nsm.managerSetScsiTerm(cuiToken, agentIP, ch, dlg.termEnabled));
+			}
+			if (ok && dlg.resetChannel)
+				ok = applied("Unable to reset SCSI channel " + ch + ".",
+					nsm.managerRestartScsi(cuiToken, agentIP, ch));
+			if (ok && dlg.rescanChannel)
+				applied("Unable to re-scan SCSI channel " + ch + ".",
+					nsm.managerSetPcRescan(cuiToken, agentIP, ch, true));
+		}
+		catch (RemoteException e)
+		{
+			showFailure(what, e);
+		}
+		refreshChannel(ch);
+	}
+
+	/** J19: fibre channel settings, reset and re-scan */
+	void miFibreChannel_func(NodeData cd)
+	{
+		String agentIP = currentAgentIP();
+		int ch = currentChannel();
+		String what = "Unable to change fibre channel " + ch + ".";
+		FibreChannelDeviceChangesPending vals;
+		try
+		{
+			vals = nsm.managerGetFcChangesPending(cuiToken, agentIP, ch);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read fibre channel " + ch + ".", e);
+			return;
+		}
+		if (vals == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", "Unable to read fibre channel " + ch + ".", null, false);
+			return;
+		}
+		dlg_FibreChannel dlg = new dlg_FibreChannel(this, true, vals, cd, bc_FIBRE_CHNL_FLAGS,
+			vals.anyChangesPending());
+		if (!dlg.changeData && !dlg.resetChannel && !dlg.rescanChannel)
+			return;
+		try
+		{
+			boolean ok = true;
+			if (dlg.changeData)
+			{
+				// loop ID 0 is soft; a hard loop ID is also the hard ID
+				if (dlg.chkbox_LoopIDSoft.isSelected())
+				{
+					if (vals.getFcLoopID() != 0)
+						ok = applied(what, nsm.managerSetFcLoopID(cuiToken, agentIP, ch, 0));
+				}
+				else
+				{
+					if (vals.getFcLoopID() != dlg.newLoopID)
+						ok = applied(what, nsm.managerSetFcLoopID(cuiToken, agentIP, ch, dlg.newLoopID));
+					if (ok && vals.getHardID() != dlg.newLoopID)
+						ok = applied(what, nsm.managerSetFcHardID(cuiToken, agentIP, ch, dlg.newLoopID));
+				}
+				int frame = dlg.rbut_FrameSize512.isSelected() ? 512 : dlg.rbut_FrameSize1024.isSelected() ? 1024 :
+					dlg.rbut_FrameSize2048.isSelected() ? 2048 : (int)vals.getFcFrameSize();
+				if (ok && frame != vals.getFcFrameSize())
+					ok = applied(what, nsm.managerSetFcFrameSize(cuiToken, agentIP, ch, frame));
+				// port mode 1 target, 2 initiator, 3 both; +16 public
+				int mode = dlg.rbut_Target.isSelected() ? 1 : dlg.rbut_Initiator.isSelected() ? 2 :
+					dlg.rbut_TargetAndInitiator.isSelected() ? 3 : 0;
+				if (mode != 0 && dlg.isp >= 2200 && dlg.rbut_Public.isSelected())
+					mode += 16;
+				if (ok && mode != 0 && mode != vals.getFcPortMode())
+					ok = applied(what, nsm.managerSetFcPortMode(cuiToken, agentIP, ch, mode));
+				int conn = dlg.rbut_ConnLoopOnly.isSelected() ? 0 : dlg.rbut_ConnPPOnly.isSelected() ? 1 :
+					dlg.rbut_ConnLoopPref.isSelected() ? 2 : dlg.rbut_ConnPPPref.isSelected() ? 3 : vals.getFcConnOptions();
+				if (ok && conn != vals.getFcConnOptions())
+					ok = applied(what, nsm.managerSetFcConnOptions(cuiToken, agentIP, ch, conn));
+				// the dialog shows the speed (0 auto, 1 or 2 Gb/sec) only for these channels
+				long media = cd.getFChnlMedia();
+				if (cd.getFChnlISPnum() == 2300 && cd.getFChnlCurrentSpeed() != -1 && media >= 14 && media <= 19)
+				{
+					int speed = dlg.chkbox_speed.isSelected() ? 0 : dlg.cb_speed.getSelectedIndex() + 1;
+					if (ok && speed != vals.getFcCurrentSpeedSetting())
+						ok = applied(what, nsm.managerSetFcSpeed(cuiToken, agentIP, ch, speed));
+				}
+				if (ok && !dlg.newHostType.equals(vals.getFcHostType()))
+					ok = applied(what, nsm.managerSetPcPortHostType(cuiToken, agentIP, ch, dlg.newHostType));
+			}
+			if (ok && dlg.resetChannel)
+				ok = applied("Unable to reset fibre channel " + ch + ".",
+					nsm.managerSetPcReset(cuiToken, agentIP, ch, 1));
+			if (ok && dlg.rescanChannel)
+				applied("Unable to re-scan fibre channel " + ch + ".",
+					nsm.managerSetPcRescan(cuiToken, agentIP, ch, true));
+		}
+		catch (RemoteException e)
+		{
+			showFailure(what, e);
+		}
+		refreshChannel(ch);
+	}
+
+	/** J20: SSA channel settings */
+	void miSsaChannel_func(NodeData cd)
+	{
+		String agentIP = currentAgentIP();
+		int ch = currentChannel();
+		String what = "Unable to change SSA channel " + ch + ".";
+		dlg_SSAChannel dlg = new dlg_SSAChannel(this, true, cd);
+		if (!dlg.changeData)
+			return;
+		// the dialog has checked both fields when changeData is set
+		int targets = Integer.parseInt(dlg.txtfld_MaxTargets.getText());
+		int hosts = Integer.parseInt(dlg.txtfld_MaxHosts.getText());
+		boolean skip = dlg.rbut_PathingSkip.isSelected();	// pathing 2 skips initiators
+		try
+		{
+			boolean ok = true;
+			if (targets != cd.getSsaMaxTargets())
+				ok = applied(what, nsm.managerSetSsaMaxTarg(cuiToken, agentIP, ch, targets));
+			if (ok && hosts != cd.getSsaMaxHosts())
+				ok = applied(what, nsm.managerSetSsaMaxInit(cuiToken, agentIP, ch, hosts));
+			if (ok && skip != (cd.getSsaPathing() == 2))
+				applied(what, nsm.managerSetSsaPathAlg(cuiToken, agentIP, ch, skip ? 2 : 0));
+		}
+		catch (RemoteException e)
+		{
+			showFailure(what, e);
+		}
+		refreshChannel(ch);
+	}
+
+	/** J21: identify the current gateway */
+	void miIdentifyGateway_func()
+	{
+		if (currentAgentIP() == null)
+			return;
+		new dlg_FlashLED(this, true, "Flash " + curAgentName + " Ready LED", "Turn LED On", true);
+	}
+
+	/** J21: identify the current channel */
+	void miIdentifyChannel_func()
+	{
+		if (currentChannelData() == null)
+			return;
+		new dlg_FlashLED(this, true, "Flash Channel " + currentChannel() + " LED", "Turn LED On", false);
+	}
+
+	/** the ControllerDevice of each ScsiElement, FibreChannelElement or SsaElement */
+	static Vector controllers(Vector elements)
+	{
+		Vector v = new Vector();
+		for (int i = 0; elements != null && i < elements.size(); i++)
+		{
+			Object o = elements.elementAt(i);
+			if (o instanceof ScsiElement)
+				v.addElement(((ScsiElement)o).getController());
+			else if (o instanceof FibreChannelElement)
+				v.addElement(((FibreChannelElement)o).getController());
+			else if (o instanceof SsaElement)
+				v.addElement(((SsaElement)o).getController());
+		}
+		return v;
+	}
+
+	/** a channel's bit in the channel masks (pcChannelMask): bit pcIndex - 1 */
+	static long maskBit(ControllerDevice pc)
+	{
+		return 1L << (pc.getPcIndex() - 1);
+	}
+
+	/**
+	 * J22, J23: sets the mask of each row channel to the column channels
+	 * checked in its row (the bits of other channels stay), then offers the
+	 * restart the change needs.
+	 */
+	void setChannelMasks(String agentIP, Vector rows, Vector cols, boolean[][] states)
+	{
+		try
+		{
+			for (int r = 0; r < rows.size(); r++)
+			{
+				ControllerDevice pc = (ControllerDevice)rows.elementAt(r);
+				long mask = pc.getPcChannelMask();
+				for (int c = 0; c < cols.size(); c++)
+				{
+					long bit = maskBit((ControllerDevice)cols.elementAt(c));
+					mask = states[r][c] ? (mask | bit) : (mask & ~bit);
+				}
+				if (mask != pc.getPcChannelMask() &&
+					!applied("Unable to set the access of channel " + pc.getPcIndex() + ".",
+						nsm.managerSetPcChannelMask(cuiToken, agentIP, (int)pc.getPcIndex(), mask)))
+					return;
+			}
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the channel access.", e);
+			return;
+		}
+		dlg_AttentionUser dlg = new dlg_AttentionUser(this, true, "Attention!",
+			"Do you want to restart " + curAgentName + " '" + agentIP + "' now?", null, true);
+		if (dlg.yes)
+			miRestartAgent_func(agentIP);
+		else
+			miRefresh_func(currentAgent);
+	}
+
+	/** J22: which SCSI channels each fibre channel (SAN connection) may reach */
+	void miChannelAccess_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector fc;
+		Vector scsi;
+		try
+		{
+			fc = controllers(nsm.managerGetFibreChannel(cuiToken, agentIP));
+			scsi = controllers(nsm.managerGetScsi(cuiToken, agentIP));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the channels of '" + agentIP + "'.", e);
+			return;
+		}
+		// rows: up to 6 fibre channels; columns: up to 4 SCSI channels
+		if (fc.size() > 6)
+			fc.setSize(6);
+		if (scsi.size() > 4)
+			scsi.setSize(4);
+		boolean[][] states = new boolean[6][4];
+		boolean[] exists = new boolean[6];
+		int activeRow = 0;		// all rows, unless a fibre channel is selected
+		NodeData cd = currentChannelData();
+		for (int r = 0; r < fc.size(); r++)
+		{
+			ControllerDevice pc = (ControllerDevice)fc.elementAt(r);
+			exists[r] = true;
+			for (int c = 0; c < scsi.size(); c++)
+				states[r][c] = (pc.getPcChannelMask() & maskBit((ControllerDevice)scsi.elementAt(c))) != 0;
+			if (cd != null && cd.getSlotNum() == pc.getPcIndex())
+				activeRow = r + 1;
+		}
+		dlg_ChannelAccess dlg = new dlg_ChannelAccess(this, true, states, true, activeRow, exists,
+			currentAgentData().getNodeType() == NodeData.ROUTER);
+		if (dlg.changeAccess)
+			setChannelMasks(agentIP, fc, scsi, dlg.newStates);
+	}
+
+	/**
+	 * J23: the zoning matrix: rows are the fibre channels (SAN connections),
+	 * columns the SCSI and SSA channels; the dialog's indices are 0-9 SCSI,
+	 * 10-15 fibre, 16-18 SSA.
+	 */
+	void miChannelZoning_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector fc;
+		Vector cols;
+		Vector ssa;
+		try
+		{
+			fc = controllers(nsm.managerGetFibreChannel(cuiToken, agentIP));
+			cols = controllers(nsm.managerGetScsi(cuiToken, agentIP));
+			ssa = controllers(nsm.managerGetSsa(cuiToken, agentIP));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the channels of '" + agentIP + "'.", e);
+			return;
+		}
+		if (cols.size() > 10)
+			cols.setSize(10);
+		if (fc.size() > 6)
+			fc.setSize(6);
+		if (ssa.size() > 3)
+			ssa.setSize(3);
+		boolean[] rows = new boolean[19];
+		boolean[] columns = new boolean[19];
+		for (int i = 0; i < cols.size(); i++)
+			columns[i] = true;
+		for (int i = 0; i < fc.size(); i++)
+			rows[10 + i] = true;
+		for (int i = 0; i < ssa.size(); i++)
+		{
+			columns[16 + i] = true;
+			cols.addElement(ssa.elementAt(i));
+		}
+		boolean[][] checked = new boolean[fc.size()][cols.size()];
+		for (int r = 0; r < fc.size(); r++)
+			for (int c = 0; c < cols.size(); c++)
+				checked[r][c] = (((ControllerDevice)fc.elementAt(r)).getPcChannelMask() &
+					maskBit((ControllerDevice)cols.elementAt(c))) != 0;
+		dlg_ChannelZoning dlg = new dlg_ChannelZoning(this, true, rows, columns, checked, true);
+		if (dlg.changeAccess)
+			setChannelMasks(agentIP, fc, cols, dlg.newStates);
+	}
+
+	/** J24: the device map (LUN of each device) of the current gateway */
+	void miDeviceMap_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector map;
+		try
+		{
+			map = nsm.managerGetDeviceMap(cuiToken, agentIP);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the device map of '" + agentIP + "'.", e);
+			return;
+		}
+		if (map == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read the device map of '" + agentIP + "'.", null, false);
+			return;
+		}
+		boolean[] allowed = { hasChannel(NodeData.SCSI_CHANNEL), hasChannel(NodeData.FIBRE_CHANNEL),
+			hasChannel(NodeData.SSA_CHANNEL) };
+		dlg_DeviceMap dlg = new dlg_DeviceMap(this, true, map, currentAgentData().getCmdControlLUN(),
+			true, allowed);
+		if (!dlg.yes)
+			return;
+		try
+		{
+			if (!applied("Unable to set the device map of '" + agentIP + "'.",
+					nsm.managerSetDeviceMap(cuiToken, agentIP, dlg.newMap)))
+				return;
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the device map of '" + agentIP + "'.", e);
+			return;
+		}
+		if (dlg.doReboot)
+			miRestartAgent_func(agentIP);
+		else
+			miRefresh_func(currentAgent);
+	}
+
+	//=====================================================================
+	// Issues 12 and 13: host access (VPS, dlg_ITLAccess and its callbacks),
+	// the virtual private map (dlg_VPM, dlg_AssignLUNs), SRS devices
+	// (dlg_NewSRS, dlg_SRS, DisplayData's sync progress), and SCSIcom over
+	// the gateway's SCSI command socket (device cache parameters, writing a
+	// gateway configuration).
+	//=====================================================================
+
+	/** J25: dlg_ITLAccess adds a host; the gateway keeps its WWN without the ':' */
 	boolean setNewHost(String agentIP, PathlightHost host)
 	{
-		return false;
+		host.setHostWwName(gatewayWWN(host.getHostWwName()));
+		try
+		{
+			return nsm.managerNewHost(cuiToken, agentIP, host) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
+	/** J25: the host changes take effect */
 	boolean commitVPSchanges(String agentIP)
 	{
-		return false;
+		try
+		{
+			return nsm.managerCommitHostChanges(cuiToken, agentIP) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
+	/** a host's WWN as dlg_ITLAccess shows it, "xxxxxxxx:xxxxxxxx" */
+	static String vpsWWN(String wwn)
+	{
+		if (wwn != null && wwn.length() == 16)
+			return wwn.substring(0, 8) + ":" + wwn.substring(8);
+		return wwn;
+	}
+
+	/** a WWN as the gateway keeps it, without the ':' */
+	static String gatewayWWN(String wwn)
+	{
+		if (wwn != null && wwn.length() == 17 && wwn.charAt(8) == ':')
+			return wwn.substring(0, 8) + wwn.substring(9);
+		return wwn;
+	}
+
+	/** J25: the host's access to each LUN (0 none, 1 read/write) */
 	boolean setVPSAccess(String agentIP, int hostIndex, byte[] access)
 	{
-		return false;
+		try
+		{
+			return nsm.managerSetHostItlData(cuiToken, agentIP, hostIndex, access) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	boolean setVPShostName(String agentIP, int hostIndex, String name)
 	{
-		return false;
+		try
+		{
+			return nsm.managerSetHostName(cuiToken, agentIP, hostIndex, name) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	boolean setVPShostWWID(String agentIP, int hostIndex, String wwid)
 	{
-		return false;
+		try
+		{
+			return nsm.managerSetHostWwName(cuiToken, agentIP, hostIndex, gatewayWWN(wwid)) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	boolean setVPShostPortID(String agentIP, int hostIndex, String portId)
 	{
-		return false;
+		try
+		{
+			return nsm.managerSetHostPortId(cuiToken, agentIP, hostIndex, portId) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	boolean setVPShostOStype(String agentIP, int hostIndex, String osType)
 	{
-		return false;
+		try
+		{
+			return nsm.managerSetHostType(cuiToken, agentIP, hostIndex, osType) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	boolean takeHostOffLine(String agentIP, int hostIndex)
 	{
-		return false;
+		try
+		{
+			return nsm.managerMoveHostOffline(cuiToken, agentIP, hostIndex) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
+	/** J25: removes the host; dlg_ITLAccess commits it next */
 	boolean deleteHost(String agentIP, int hostIndex)
 	{
-		return false;
+		try
+		{
+			return nsm.managerRemoveHost(cuiToken, agentIP, hostIndex) >= 0;
+		}
+		catch (RemoteException e)
+		{
+			return false;
+		}
 	}
 
 	//=====================================================================
 	// SRS (DisplayData)
 	//=====================================================================
 
+	/** J30: the sync point of a member of an SRS device of the current gateway */
 	long getSRSSyncPoint(int devId, int memId)
 	{
-		return 0;
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return 0;
+		try
+		{
+			return nsm.managerGetSrsSyncPoint(cuiToken, agentIP, devId, memId);
+		}
+		catch (RemoteException e)
+		{
+			return 0;
+		}
 	}
 
+	/** J30: the state of a member (3 synchronizing) */
 	int getSRSMemberState(int devId, int memId)
 	{
-		return 0;
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return 0;
+		try
+		{
+			return nsm.managerGetSrsMemberState(cuiToken, agentIP, devId, memId);
+		}
+		catch (RemoteException e)
+		{
+			return 0;
+		}
 	}
 
+	/**
+	 * J30: a member's synchronization has ended; the SRS nodes of the current
+	 * gateway take the SRS data the server has now, and the data panel shows
+	 * the selected node again.
+	 */
 	void updateSRSDataForDisplayPanel()
 	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector devices;
+		try
+		{
+			devices = nsm.managerGetSrsDeviceList(cuiToken, agentIP);
+		}
+		catch (RemoteException e)
+		{
+			return;
+		}
+		if (devices == null)
+			return;
+		for (int i = 0; i < currentAgent.getChildCount(); i++)
+		{
+			DefaultMutableTreeNode cn = (DefaultMutableTreeNode)currentAgent.getChildAt(i);
+			if (((NodeData)cn.getUserObject()).getNodeType() != NodeData.SRS_CHANNEL)
+				continue;
+			((NodeData)cn.getUserObject()).setAllSRSDevices(devices);
+			for (int j = 0; j < cn.getChildCount(); j++)
+			{
+				DefaultMutableTreeNode dn = (DefaultMutableTreeNode)cn.getChildAt(j);
+				NodeData dd = (NodeData)dn.getUserObject();
+				dd.setAllSRSDevices(devices);
+				for (int k = 0; k < devices.size(); k++)
+				{
+					SRS_DeviceElement de = (SRS_DeviceElement)devices.elementAt(k);
+					if (de.getDeDeviceID() != dd.getSRSDevID())
+						continue;
+					dd.setSRSDevState(de.getDeState());
+					dd.setSRSDevNumBlks(de.getDeNumBlocks());
+					for (int m = 0; m < dn.getChildCount() && de.getDeMembers() != null; m++)
+					{
+						NodeData md = (NodeData)((DefaultMutableTreeNode)dn.getChildAt(m)).getUserObject();
+						for (int n = 0; n < de.getDeMembers().size(); n++)
+						{
+							SRS_MemberElement me = (SRS_MemberElement)de.getDeMembers().elementAt(n);
+							if (me.getMeMemberID() != md.getSRSMemID())
+								continue;
+							md.setSRSMemClass(me.getMeClass());
+							md.setSRSMemState(me.getMeState());
+							md.setSRSMemRead(me.getMeReadMode());
+							md.setSRSMemWrite(me.getMeWriteMode());
+							md.setSRSMemSyncPoint(me.getMeSyncPoint());
+						}
+					}
+				}
+			}
+		}
+		NodeData nd = currentNodeData();
+		if (nd != null && nd.getIsSRSNode())
+			displayData.setCurrentTreeNode(currentNode);
+	}
+
+	/** J28: creates an SRS device with its members on the current gateway (dlg_NewSRS) */
+	void miNewSRS_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		Vector srs = srsDevices(agentIP);
+		if (srs == null)
+			return;
+		dlg_NewSRS dlg = new dlg_NewSRS(this, true, srsDeviceList(srs));
+		if (!dlg.created || !lockSRS(agentIP))
+			return;
+		int rc;
+		try
+		{
+			// the server gives the new device's id
+			int devId = rc = nsm.managerSrsCreate(cuiToken, agentIP, dlg.srsDevice);
+			for (int i = 0; rc >= 0 && i < dlg.memberDevices.size(); i++)
+				rc = nsm.managerSrsMemberAdd(cuiToken, agentIP, devId,
+					(SRS_MemberElement)dlg.memberDevices.elementAt(i));
+		}
+		catch (RemoteException e)
+		{
+			unlockSRS(agentIP);
+			showFailure("Unable to create the SAN replication device.", e);
+			return;
+		}
+		unlockSRS(agentIP);
+		applied("Unable to create the SAN replication device.", rc);
+		miRefresh_func(currentAgent);
+	}
+
+	/**
+	 * J29: edits the selected SRS device (dlg_SRS): each member's action,
+	 * its read and write modes, and the members added.
+	 */
+	void miEditSRS_func()
+	{
+		String agentIP = currentAgentIP();
+		int devId = currentSRSDevice();
+		if (agentIP == null || devId < 0)
+			return;
+		Vector srs = srsDevices(agentIP);
+		if (srs == null)
+			return;
+		SRS_DeviceElement dev;
+		try
+		{
+			dev = nsm.managerGetSRSDevice(cuiToken, agentIP, devId);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read SAN replication device " + devId + ".", e);
+			return;
+		}
+		if (dev == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read SAN replication device " + devId + ".", null, false);
+			return;
+		}
+		if (dev.getDeMembers() == null)
+			dev.setDeMembers(new Vector());
+		Vector old = dev.getDeMembers();
+		dlg_SRS dlg = new dlg_SRS(this, true, srsDeviceList(srs), dev);
+		if (!dlg.isOK || !lockSRS(agentIP))
+			return;
+		int rc = CuiConstant.OK;
+		try
+		{
+			// a new primary first, then each member's change and action, then the new members
+			for (int i = 0; rc >= 0 && i < dlg.srsMembers.size(); i++)
+			{
+				SRS_MemberElement me = (SRS_MemberElement)dlg.srsMembers.elementAt(i);
+				if (i < old.size() && me.getMeAction() == 4)
+					rc = nsm.managerSrsPrimarySet(cuiToken, agentIP, devId, me.getMeMemberID());
+			}
+			for (int i = 0; rc >= 0 && i < dlg.srsMembers.size(); i++)
+			{
+				SRS_MemberElement me = (SRS_MemberElement)dlg.srsMembers.elementAt(i);
+				int memId = me.getMeMemberID();
+				if (i >= old.size())
+				{
+					rc = nsm.managerSrsMemberAdd(cuiToken, agentIP, devId, me);
+					continue;
+				}
+				SRS_MemberElement was = (SRS_MemberElement)old.elementAt(i);
+				if (me.getMeAction() != 3 && (me.getMeReadMode() != was.getMeReadMode() ||
+						me.getMeWriteMode() != was.getMeWriteMode()))
+					rc = nsm.managerSrsMemberChange(cuiToken, agentIP, devId, me);
+				if (rc < 0)
+					break;
+				switch (me.getMeAction())
+				{
+				case 1:
+					rc = nsm.managerSrsMemberSuspend(cuiToken, agentIP, devId, memId);
+					break;
+				case 2:
+					rc = nsm.managerSrsMemberResume(cuiToken, agentIP, devId, memId);
+					break;
+				case 3:
+					rc = nsm.managerSrsMemberRemove(cuiToken, agentIP, devId, memId);
+					break;
+				case 5:		// full
+				case 6:		// quick, from the sync point
+					rc = nsm.managerSrsMemberSynchronize(cuiToken, agentIP, devId, memId, me.getMeAction());
+					break;
+				}
+			}
+		}
+		catch (RemoteException e)
+		{
+			unlockSRS(agentIP);
+			showFailure("Unable to change SAN replication device " + devId + ".", e);
+			return;
+		}
+		unlockSRS(agentIP);
+		applied("Unable to change SAN replication device " + devId + ".", rc);
+		miRefresh_func(currentAgent);
+	}
+
+	/** J29: removes the selected SRS device */
+	void miRemoveSRS_func()
+	{
+		String agentIP = currentAgentIP();
+		int devId = currentSRSDevice();
+		if (agentIP == null || devId < 0)
+			return;
+		dlg_AttentionUser ask = new dlg_AttentionUser(this, true, "Attention!",
+			"Do you want to remove SAN replication device " + devId + "?", null, true);
+		if (!ask.yes || !lockSRS(agentIP))
+			return;
+		int rc;
+		try
+		{
+			rc = nsm.managerSrsRemove(cuiToken, agentIP, devId);
+		}
+		catch (RemoteException e)
+		{
+			unlockSRS(agentIP);
+			showFailure("Unable to remove SAN replication device " + devId + ".", e);
+			return;
+		}
+		unlockSRS(agentIP);
+		applied("Unable to remove SAN replication device " + devId + ".", rc);
+		miRefresh_func(currentAgent);
+	}
+
+	/** the device id of the selected SRS device (or of the device of the selected member), or -1 */
+	int currentSRSDevice()
+	{
+		NodeData nd = currentNodeData();
+		if (nd != null && (nd.getNodeType() == NodeData.SRS_DEVICE || nd.getNodeType() == NodeData.SRS_MEMBER))
+			return nd.getSRSDevID();
+		new dlg_AttentionUser(this, true, "Attention!",
+			"Please select a SAN replication device.", null, false);
+		return -1;
+	}
+
+	/** the SRS devices of the gateway (SRS_DeviceElement), or null (the user was told) */
+	Vector srsDevices(String agentIP)
+	{
+		Vector srs = null;
+		try
+		{
+			srs = nsm.managerGetSrsDeviceList(cuiToken, agentIP);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the SAN replication devices of '" + agentIP + "'.", e);
+			return null;
+		}
+		if (srs == null)
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read the SAN replication devices of '" + agentIP + "'.", null, false);
+		return srs;
+	}
+
+	/**
+	 * The SRS changes of a gateway are made under its SRS lock.
+	 * @return true when this user holds the lock
+	 */
+	boolean lockSRS(String agentIP)
+	{
+		int rc;
+		try
+		{
+			rc = nsm.managerLockSRS(cuiToken, agentIP);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to change the SAN replication devices.", e);
+			return false;
+		}
+		if (rc == CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS)
+			return true;
+		if (rc < 0)
+			showFailure("Unable to change the SAN replication devices.", rc);
+		else
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Another user is changing the SAN replication devices of '" + agentIP + "'.",
+				"Please try again later.", false);
+		return false;
+	}
+
+	void unlockSRS(String agentIP)
+	{
+		try
+		{
+			nsm.managerUnlockSRS(cuiToken, agentIP);
+		}
+		catch (RemoteException e) {}
+	}
+
+	/** the LUNs that are members of an SRS device */
+	static boolean[] srsMemberLuns(Vector srsDevices)
+	{
+		boolean[] member = new boolean[256];
+		for (int i = 0; srsDevices != null && i < srsDevices.size(); i++)
+		{
+			Vector members = ((SRS_DeviceElement)srsDevices.elementAt(i)).getDeMembers();
+			for (int j = 0; members != null && j < members.size(); j++)
+			{
+				int lun = ((SRS_MemberElement)members.elementAt(j)).getMeAssignedLun();
+				if (lun >= 0 && lun < member.length)
+					member[lun] = true;
+			}
+		}
+		return member;
+	}
+
+	/**
+	 * J28/J29: the devices of the current gateway as dlg_NewSRS and dlg_SRS
+	 * list them: port type, port, id, LUN, assigned LUN, product, vendor,
+	 * block size, capacity, and "true" when the device is a member already.
+	 */
+	Vector srsDeviceList(Vector srsDevices)
+	{
+		boolean[] member = srsMemberLuns(srsDevices);
+		Vector list = new Vector();
+		Vector nodes = deviceNodes();
+		for (int i = 0; i < nodes.size(); i++)
+		{
+			NodeData dd = (NodeData)((DefaultMutableTreeNode)nodes.elementAt(i)).getUserObject();
+			NodeData cd = (NodeData)dd.getChannelNode().getUserObject();
+			int lun = (int)dd.getDevAssignLUN();
+			list.addElement(new String[] { portType(cd.getNodeType()), String.valueOf(cd.getSlotNum()),
+				dd.getsDevID(), dd.getsDevLUN(), String.valueOf(lun), dd.getsDevProduct(),
+				dd.getsDevVendor(), String.valueOf(dd.getDevBlockSize()), String.valueOf(dd.getDevCapacity()),
+				String.valueOf(lun >= 0 && lun < member.length && member[lun]) });
+		}
+		return list;
+	}
+
+	/** the device nodes on the SCSI, fibre and SSA channels of the current gateway */
+	Vector deviceNodes()
+	{
+		Vector nodes = new Vector();
+		for (int i = 0; currentAgent != null && i < currentAgent.getChildCount(); i++)
+		{
+			DefaultMutableTreeNode cn = (DefaultMutableTreeNode)currentAgent.getChildAt(i);
+			if (portType(((NodeData)cn.getUserObject()).getNodeType()) == null)
+				continue;
+			for (int j = 0; j < cn.getChildCount(); j++)
+				nodes.addElement(cn.getChildAt(j));
+		}
+		return nodes;
+	}
+
+	/** a channel's port type as AssignedLunData and the SRS dialogs name it */
+	static String portType(int channelType)
+	{
+		if (channelType == NodeData.SCSI_CHANNEL)
+			return "SCSI";
+		if (channelType == NodeData.FIBRE_CHANNEL)
+			return "Fibre";
+		if (channelType == NodeData.SSA_CHANNEL)
+			return "SSA";
+		return null;
+	}
+
+	/** J25: the hosts of the current gateway and their access to each LUN (dlg_ITLAccess) */
+	void miHostAccess_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		boolean enabled;
+		Vector hosts = null;
+		try
+		{
+			enabled = nsm.managerGetItlEnabled(cuiToken, agentIP);
+			if (enabled)
+				hosts = nsm.managerGetHosts(cuiToken, agentIP);
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to read the hosts of '" + agentIP + "'.", e);
+			return;
+		}
+		if (!enabled || hosts == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", enabled ?
+				"Unable to read the hosts of '" + agentIP + "'." :
+				cust_VPSLongName + " is not enabled on " + curAgentName + " '" + agentIP + "'.", null, false);
+			return;
+		}
+		int n = hosts.size();
+		Vector hostData = new Vector();
+		Vector hostAccess = new Vector();
+		boolean[] onLine = new boolean[n];
+		int[] indices = new int[n];
+		for (int i = 0; i < n; i++)
+		{
+			PathlightHost h = (PathlightHost)hosts.elementAt(i);
+			hostData.addElement(vpsWWN(h.getHostWwName()));
+			hostData.addElement(h.getHostName());
+			hostData.addElement(h.getHostType());
+			hostData.addElement(h.getHostPortId());
+			hostAccess.addElement(h.getHostItlData());
+			onLine[i] = h.getHostRowStatus() == 1;
+			indices[i] = h.getHostIndex();
+		}
+		NodeData nd = currentAgentData();
+		new dlg_ITLAccess(this, true, agentIP, true, n, hostData, hostAccess, onLine, indices,
+			nd.getVPSactive(), nd.getCmdControlLUN());
+	}
+
+	/**
+	 * J27: the virtual private map of the selected SCSI channel: which
+	 * assigned LUN its hosts see at each target id and LUN (dlg_VPM, or the
+	 * older dlg_AssignLUNs).
+	 */
+	void miVPM_func(boolean older)
+	{
+		String agentIP = currentAgentIP();
+		NodeData cd = currentChannelData();
+		if (agentIP == null)
+			return;
+		if (cd == null || cd.getNodeType() != NodeData.SCSI_CHANNEL)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", "Please select a SCSI channel.", null, false);
+			return;
+		}
+		int ch = cd.getSlotNum();
+		String what = "Unable to read the virtual private map of '" + agentIP + "'.";
+		int vpm;
+		Vector orig = null;
+		Vector srs = null;
+		try
+		{
+			vpm = nsm.managerGetVpmEnabled(cuiToken, agentIP);
+			if (vpm > CuiConstant.FEATURE_UNSUPPORTED)
+			{
+				orig = nsm.managerGetScsiHostMap(cuiToken, agentIP, ch);
+				srs = nsm.managerGetSrsDeviceList(cuiToken, agentIP);
+			}
+		}
+		catch (RemoteException e)
+		{
+			showFailure(what, e);
+			return;
+		}
+		if (vpm < 0 || vpm == CuiConstant.FEATURE_UNSUPPORTED || orig == null)
+		{
+			if (vpm < 0)
+				showFailure(what, vpm);
+			else
+				new dlg_AttentionUser(this, true, "Attention!", what, vpm == CuiConstant.FEATURE_UNSUPPORTED ?
+					"The gateway does not support the virtual private map." : null, false);
+			return;
+		}
+		AssignedLunData ald = assignedLunData(srs);
+		Vector map;
+		if (older)
+		{
+			dlg_AssignLUNs dlg = new dlg_AssignLUNs(this, true, ch, ald, orig, true);
+			if (!dlg.yes)
+				return;
+			map = dlg.finalAssignments;
+		}
+		else
+		{
+			dlg_VPM dlg = new dlg_VPM(this, true, ch, ald, orig, true, srsMemberLuns(srs));
+			if (!dlg.yes)
+				return;
+			map = dlg.finalAssignments;
+		}
+		try
+		{
+			applied("Unable to set the virtual private map of '" + agentIP + "'.",
+				nsm.managerSetScsiHostMap(cuiToken, agentIP, ch, map));
+		}
+		catch (RemoteException e)
+		{
+			showFailure("Unable to set the virtual private map of '" + agentIP + "'.", e);
+		}
+	}
+
+	static final String[] SRS_DEVICE_STATES = { "Error", "Initialized", "On Line" };
+
+	/** J27: what each assigned LUN of the current gateway is: the devices of its channels, its SRS devices */
+	AssignedLunData assignedLunData(Vector srsDevices)
+	{
+		AssignedLunData ald = new AssignedLunData(currentAgentData().getCmdControlLUN());
+		Vector nodes = deviceNodes();
+		for (int i = 0; i < nodes.size(); i++)
+		{
+			NodeData dd = (NodeData)((DefaultMutableTreeNode)nodes.elementAt(i)).getUserObject();
+			NodeData cd = (NodeData)dd.getChannelNode().getUserObject();
+			int lun = (int)dd.getDevAssignLUN();
+			if (lun >= 0 && lun < 256)
+				ald.addData(lun, cd.getSlotNum(), portType(cd.getNodeType()), dd.getsDevUID(), dd.getsDevUID(),
+					(int)dd.getDevID(), (int)dd.getDevLUN(), dd.getsDevProduct(), dd.getsDevVendor(),
+					dd.getsDevSerial(), null);
+		}
+		for (int i = 0; srsDevices != null && i < srsDevices.size(); i++)
+		{
+			SRS_DeviceElement de = (SRS_DeviceElement)srsDevices.elementAt(i);
+			int state = de.getDeState();
+			if (de.getDeAssignedLun() >= 0 && de.getDeAssignedLun() < 256)
+				ald.addData(de.getDeAssignedLun(), 0, "SRS", "", "", 0, 0, "", "", "",
+					"SRS Device " + de.getDeDeviceID() + "  State: " +
+					(state >= 0 && state < SRS_DEVICE_STATES.length ? SRS_DEVICE_STATES[state] : "Unknown"));
+		}
+		return ald;
+	}
+
+	/**
+	 * J37: the cache parameters of the selected device, read and set over the
+	 * gateway's SCSI command socket (SCSIcom) at the device's assigned LUN.
+	 */
+	void miDeviceParams_func()
+	{
+		String agentIP = currentAgentIP();
+		NodeData nd = currentNodeData();
+		if (agentIP == null)
+			return;
+		if (nd == null || nd.getNodeType() <= NodeData.DEVICES || nd.getNodeType() >= NodeData.SRS_DEVICE)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", "Please select a device.", null, false);
+			return;
+		}
+		int lun = (int)nd.getDevAssignLUN();
+		SCSIcom sc = new SCSIcom();
+		int rc = sc.sendSCSIcmd(SCSIcom.CONNECT, 0, agentIP, null, 0, null);
+		if (rc == SCSIcom.OK)
+		{
+			rc = sc.sendSCSIcmd(SCSIcom.GET_CACHING_PARAMS, lun, null, null, 0, null);
+			sc.sendSCSIcmd(SCSIcom.DISCONNECT, 0, null, null, 0, null);
+		}
+		if (rc != SCSIcom.OK)
+		{
+			scsiFailure("Unable to read the parameters of device " + nd.getDescription() + ".", rc);
+			return;
+		}
+		dlg_DeviceParams dlg = new dlg_DeviceParams(this, true, sc.curCacheParameters);
+		if (!dlg.changeData)
+			return;
+		// SET_CACHING_PARAMS reads the page again and sets what changeflgs name
+		CacheParameter cp = new CacheParameter();
+		cp.wce = dlg.chkbox_wce.isSelected();
+		cp.changeflgs[CacheParameter.WCE_FLAG] = dlg.wce_changed;
+		cp.rcd = dlg.chkbox_rcd.isSelected();
+		cp.changeflgs[CacheParameter.RCD_FLAG] = dlg.rcd_changed;
+		if (dlg.cache_segs_changed)
+			cp.cachesegs = Integer.parseInt(dlg.txtfld_cache_segs.getText().trim());
+		cp.changeflgs[CacheParameter.CACHESEGS_FLAG] = dlg.cache_segs_changed;
+		// SET_PAGE_DEFAULTS: bit n resets page n
+		int pages = (dlg.set_page00_defaults ? 0x0001 : 0) | (dlg.set_page01_defaults ? 0x0002 : 0) |
+			(dlg.set_page02_defaults ? 0x0004 : 0) | (dlg.set_page04_defaults ? 0x0010 : 0) |
+			(dlg.set_page07_defaults ? 0x0080 : 0) | (dlg.set_page08_defaults ? 0x0100 : 0) |
+			(dlg.set_page0A_defaults ? 0x0400 : 0);
+		rc = sc.sendSCSIcmd(SCSIcom.CONNECT, 0, agentIP, null, 0, null);
+		if (rc == SCSIcom.OK)
+		{
+			if (pages != 0)
+				rc = sc.sendSCSIcmd(SCSIcom.SET_PAGE_DEFAULTS, lun, null, null, pages, null);
+			if (rc == SCSIcom.OK && (dlg.wce_changed || dlg.rcd_changed || dlg.cache_segs_changed))
+				rc = sc.sendSCSIcmd(SCSIcom.SET_CACHING_PARAMS, lun, null, cp, 0, null);
+			sc.sendSCSIcmd(SCSIcom.DISCONNECT, 0, null, null, 0, null);
+		}
+		if (rc != SCSIcom.OK)
+			scsiFailure("Unable to set the parameters of device " + nd.getDescription() + ".", rc);
+	}
+
+	/**
+	 * J12: writes a configuration image to the gateway itself (LUN 0) over its
+	 * SCSI command socket (SCSIcom SET_GATEWAY_CFG, WRITE BUFFER).
+	 * @return SCSIcom.OK, or SCSIcom's code of the failure (the user was told)
+	 */
+	int writeGatewayConfig(String agentIP, byte[] image)
+	{
+		String what = "Unable to write the configuration to '" + agentIP + "'.";
+		SCSIcom sc = new SCSIcom();
+		if (image.length > sc.xferBuf.length)
+		{
+			new dlg_AttentionUser(this, true, "Attention!", what,
+				"The configuration is larger than " + sc.xferBuf.length + " bytes.", false);
+			return SCSIcom.ERR_DOWNLOADING_FILE;
+		}
+		int rc = sc.sendSCSIcmd(SCSIcom.CONNECT, 0, agentIP, null, 0, null);
+		if (rc == SCSIcom.OK)
+		{
+			System.arraycopy(image, 0, sc.xferBuf, 0, image.length);
+			sc.fileLenInXferBuf = image.length;
+			rc = sc.sendSCSIcmd(SCSIcom.SET_GATEWAY_CFG, 0, null, null, 0, null);
+			sc.sendSCSIcmd(SCSIcom.DISCONNECT, 0, null, null, 0, null);
+		}
+		if (rc != SCSIcom.OK)
+			scsiFailure(what, rc);
+		return rc;
+	}
+
+	/** tells the user what failed; rc is a SCSIcom code */
+	void scsiFailure(String what, int rc)
+	{
+		new dlg_AttentionUser(this, true, "Attention!", what, rc == SCSIcom.ERR_CONNECTING ?
+			"The gateway's SCSI command port does not answer." :
+			"The gateway returned error " + rc + ".", false);
 	}
 }

@@ -112,7 +112,7 @@ public class dlg_VPM  extends JDialog
               yes     = true;
               int idx = 0;
 
-              for (int tid=0; tid<15; tid++)
+              for (int tid=0; tid<=15; tid++)
                 {
                   for (int lun=0; lun<8; lun++)
                     {
