@@ -481,7 +481,7 @@ public class GatewayStandIn implements CommandResponder {
             if (name == null || !(vb.getVariable() instanceof Integer32)) continue;
             int val = vb.getVariable().toInt();
             if ((name.endsWith("RowStatus") && val == 4) || (name.equals("deAction") && val == 1)
-                    || (name.equals("meAction") && val == 1)) {
+                    || (name.equals("meAction") && val == 7)) {
                 creating.add(vb.getOid());
             }
         }
@@ -618,33 +618,33 @@ public class GatewayStandIn implements CommandResponder {
         String what;
         switch (action) {
         case 1:
-            setNumber("meState" + at, 2);
-            what = "added";
+            setNumber("meState" + at, 4);
+            what = "suspended";
             break;
         case 2:
+            setNumber("meState" + at, 1);
+            what = "resumed";
+            break;
+        case 3:
             deleteRow(entryOf("meMemberID"), new OID(new int[] { dev, mem }));
             what = "removed";
             break;
-        case 3:
-            setNumber("meState" + at, 3);
-            what = "suspended";
-            break;
         case 4:
-            setNumber("meState" + at, 4);
-            what = "resumed";
+            for (OID m : rows("meMemberID")) {
+                if (m.get(0) == dev) setNumber("meClass." + m, m.get(1) == mem ? 1 : 2);
+            }
+            setNumber("dePrimary." + dev, number("meAssignedLun" + at));
+            what = "made primary";
             break;
         case 5:
         case 6:
-            setNumber("meState" + at, 1);
+            setNumber("meState" + at, 2);
             setNumber("meSyncPoint" + at, number("deNumBlocks." + dev));
             what = "synchronized";
             break;
         case 7:
-            for (OID m : rows("meMemberID")) {
-                if (m.get(0) == dev) setNumber("meClass." + m, m.get(1) == mem ? 0 : 1);
-            }
-            setNumber("dePrimary." + dev, mem);
-            what = "made primary";
+            setNumber("meState" + at, 1);
+            what = "added";
             break;
         default:
             return;
@@ -656,7 +656,7 @@ public class GatewayStandIn implements CommandResponder {
     private void countMembers(int dev) {
         int online = 0;
         for (OID m : rows("meMemberID")) {
-            if (m.get(0) == dev && number("meState." + m) != 3) online++;
+            if (m.get(0) == dev && number("meState." + m) != 4) online++;
         }
         setNumber("deMembersOnline." + dev, online);
     }

@@ -132,6 +132,7 @@ public class NetSessionManagerChannelsTest {
     public void setsFailWithoutPrivilegeOnUnknownRowsAndBadTokens() throws Exception {
         String before = gateway.getValue("scsiMaxLuns.1");
         assertEquals(CuiConstant.NO_PERMISSION, nsm.managerSetScsiMaxLuns(viewer, GW, 1, 4));
+        assertEquals(CuiConstant.NO_PERMISSION, nsm.managerSetPaHealthCheckInterval(viewer, GW, 7));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetScsiMaxLuns(admin, GW, 2, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetFcLoopID(admin, GW, 1, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetHostName(admin, GW, 9, "none"));

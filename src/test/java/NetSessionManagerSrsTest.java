@@ -76,9 +76,11 @@ public class NetSessionManagerSrsTest {
         }
         assertEquals(2, nsm.managerGetSRSDevice(a, GW, dev).getDeMembers().size());
         assertEquals(OK, nsm.managerSrsMemberSuspend(a, GW, dev, 2));
-        assertEquals(3, nsm.managerGetSrsMemberState(a, GW, dev, 2));
+        assertEquals(4, nsm.managerGetSrsMemberState(a, GW, dev, 2)); // suspended
         assertEquals(OK, nsm.managerSrsMemberResume(a, GW, dev, 2));
-        assertEquals("4", gw.getValue("meState.2.2"));
+        assertEquals("1", gw.getValue("meState.2.2")); // on line
+        assertEquals(OK, nsm.managerSrsPrimarySet(a, GW, dev, 2));
+        assertEquals("1", gw.getValue("meClass.2.2")); // primary
         assertEquals(OK, nsm.managerSrsMemberSynchronize(a, GW, dev, 2, 5));
         assertEquals(1000, nsm.managerGetSrsSyncPoint(a, GW, dev, 2));
         assertEquals(OK, nsm.managerSrsMemberRemove(a, GW, dev, 2));

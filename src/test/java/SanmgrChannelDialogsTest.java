@@ -127,16 +127,11 @@ public class SanmgrChannelDialogsTest {
         return SanmgrTest.waitWindow(dialog, null);
     }
 
-    static DefaultMutableTreeNode agent() throws Exception {
-        DefaultMutableTreeNode[] n = new DefaultMutableTreeNode[1];
-        SanmgrTest.waitFor(() -> (n[0] = sm.treeAccess.accessTheTree(1, null, null, GW, false)) != null
-                && n[0].getChildCount() > 0);
-        return n[0];
-    }
+    static DefaultMutableTreeNode agent() throws Exception { return SanmgrTest.waitAgent(GW); }
 
-    static void select(DefaultMutableTreeNode n) throws Exception { SanmgrSettingsDialogsTest.select(sm, n); }
+    static void select(DefaultMutableTreeNode n) { SanmgrTest.select(n); }
 
-    static void menu(String label) { SanmgrSettingsDialogsTest.menu(sm, label); }
+    static void menu(String label) { SanmgrTest.menu(label); }
 
     static void ok(Window w) { SanmgrTest.click(((dlg_AttentionUser) w).but_Yes); }
     static void no(Window w) { SanmgrTest.click(((dlg_AttentionUser) w).but_No); }

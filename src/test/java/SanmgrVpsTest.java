@@ -2,7 +2,6 @@ import static org.junit.Assert.*;
 
 import java.awt.*;
 import java.awt.event.MouseEvent;
-import java.util.Arrays;
 import java.util.Collections;
 import javax.swing.*;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -25,12 +24,12 @@ public class SanmgrVpsTest {
         server = SanmgrSettingsDialogsTest.startServer(1235, 16335);
         sm = SanmgrSettingsDialogsTest.startClient(1235, GW);
         agent = sm.treeAccess.accessTheTree(1, null, null, GW, false);
-        SanmgrTest.waitFor(() -> agent.getChildCount() > 0);
+        waitFor(() -> agent.getChildCount() > 0);
     }
 
     @AfterClass
     public static void stop() {
-        if (sm != null) sm.dispose();
+        sm.dispose();
         server.destroy();
         g.stop();
     }
@@ -39,29 +38,24 @@ public class SanmgrVpsTest {
     @Test
     public void t1_hostAccess() throws Exception {
         dlg_ITLAccess d = (dlg_ITLAccess) open(agent, "Host Access...", dlg_ITLAccess.class);
-        edt(() -> {
-            d.butNewHost_Pressed();
-            d.txtfld_HostName.setText("host-three");
-            d.txtfld_HostWWID.setText("20000000:C9000003");
-            d.txtfld_HostPortID.setText("0000EF");
-        });
+        edt(() -> { d.butNewHost_Pressed(); d.txtfld_HostName.setText("host-three");
+                    d.txtfld_HostWWID.setText("20000000:C9000003"); d.txtfld_HostPortID.setText("0000EF"); });
         later(d::butNewDataOK_Pressed);
         yes("Adding This Host");
-        SanmgrTest.waitFor(() -> "host-three".equals(g.getValue("hostName.3")));
-        assertEquals("20000000C9000003", g.getValue("hostWwName.3"));
+        waitFor(() -> "20000000C9000003".equals(g.getValue("hostWwName.3")));
         edt(() -> { release(d.grid, 35, 115); release(d.grid, 65, 115); });   // host row 2, LUNs 1 and 2
         later(d::butApply_Pressed);
         yes("Do you really want to make changes?");
-        SanmgrTest.waitFor(() -> g.getValue("hostITLData.3").startsWith("0x000101"));
-        assertEquals("1", g.getValue("hostRowStatus.3"));
+        waitFor(() -> g.getValue("hostITLData.3").startsWith("0x000101"));
+        assertEquals("host-three 1", g.getValue("hostName.3") + " " + g.getValue("hostRowStatus.3"));
         close(d, d::butClose_Pressed);
         dlg_ITLAccess e = (dlg_ITLAccess) open(agent, "Host Access...", dlg_ITLAccess.class);
         edt(() -> release(e.hostHeader, 5, 115));
         later(e::butOffLine_Pressed);
-        SanmgrTest.waitFor(() -> "2".equals(g.getValue("hostRowStatus.3")));
+        waitFor(() -> "2".equals(g.getValue("hostRowStatus.3")));
         later(e::butDelete_Pressed);
         yes("Deleting This Host");
-        SanmgrTest.waitFor(() -> g.getValue("hostRowStatus.3") == null);
+        waitFor(() -> g.getValue("hostRowStatus.3") == null);
         close(e, e::butClose_Pressed);
     }
 
@@ -72,13 +66,13 @@ public class SanmgrVpsTest {
         dlg_VPM d = (dlg_VPM) open(ch, "Virtual Private Map...", dlg_VPM.class);
         edt(() -> d.newAssignments[112] = 1);
         close(d, d.okButton::doClick);
-        SanmgrTest.waitFor(() -> "15".equals(g.getValue("scsiMapTid.1.3")));
+        waitFor(() -> "15".equals(g.getValue("scsiMapTid.1.3")));
         assertEquals("1", g.getValue("scsiMapAssignedLun.1.3"));
         dlg_VPM e = (dlg_VPM) open(ch, "Virtual Private Map...", dlg_VPM.class);
         assertEquals(1, e.originalAssignments[112]);
         edt(() -> e.newAssignments[112] = -1);
         close(e, e.okButton::doClick);
-        SanmgrTest.waitFor(() -> g.getValue("scsiMapTid.1.3") == null);
+        waitFor(() -> g.getValue("scsiMapTid.1.3") == null);
     }
 
     // J28-J30: an SRS device of the disks at LUNs 1 and 3; member 2 suspended, resumed, suspended and
@@ -86,28 +80,24 @@ public class SanmgrVpsTest {
     @Test
     public void t3_srs() throws Exception {
         dlg_NewSRS n = (dlg_NewSRS) open(agent, "Create SRS Device...", dlg_NewSRS.class);
-        edt(() -> {
-            n.size_txtfld.setText("10000");
-            n.dnd_member1.setText("1");
-            n.dnd_member2.setText("3");
-        });
+        edt(() -> { n.size_txtfld.setText("10000"); n.dnd_member1.setText("1"); n.dnd_member2.setText("3"); });
         close(n, n.okButton::doClick);
-        SanmgrTest.waitFor(() -> "3".equals(g.getValue("meAssignedLun.2.2")));
+        waitFor(() -> "3".equals(g.getValue("meAssignedLun.2.2")));
         assertEquals("1", g.getValue("meAssignedLun.2.1"));
         for (String action : new String[] { "Suspend", "Resume", "Suspend", "Full Sync" }) {
             String before = g.getValue("meState.2.2");
-            dlg_SRS d = (dlg_SRS) open(srsNode(2, -1), "Edit SRS Device...", dlg_SRS.class);
+            dlg_SRS d = (dlg_SRS) open(srsNode(2, 0), "Edit SRS Device...", dlg_SRS.class);
             edt(() -> d.actionCombo_member2.setSelectedItem(action));
             assertEquals(action, d.actionCombo_member2.getSelectedItem());
             close(d, d.okButton::doClick);
-            SanmgrTest.waitFor(() -> !before.equals(g.getValue("meState.2.2")));
+            waitFor(() -> !before.equals(g.getValue("meState.2.2")));
         }
         SanmgrSettingsDialogsTest.select(sm, srsNode(2, 2));
-        SanmgrTest.waitFor(() -> sm.displayData.progbar.getValue() > 0);
-        SanmgrTest.waitFor(() -> "Synchronized".equals(sm.displayData.state_member.getText()));
-        open(srsNode(2, -1), "Remove SRS Device...", dlg_AttentionUser.class);
+        waitFor(() -> sm.displayData.progbar.getValue() > 0);
+        waitFor(() -> "Synchronized".equals(sm.displayData.state_member.getText()));
+        open(srsNode(2, 0), "Remove SRS Device...", dlg_AttentionUser.class);
         yes("Do you want to remove SAN replication device 2?");
-        SanmgrTest.waitFor(() -> g.getValue("deDeviceID.2") == null);
+        waitFor(() -> g.getValue("deDeviceID.2") == null);
     }
 
     // J37: the cache parameters of the disk at LUN 1 read, changed and read back changed
@@ -117,11 +107,7 @@ public class SanmgrVpsTest {
         dlg_DeviceParams d = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
         assertTrue(d.chkbox_wce.isSelected());
         assertEquals("8", d.txtfld_cache_segs.getText());
-        edt(() -> {
-            d.chkbox_wce.doClick();
-            d.txtfld_cache_segs.setText("12");
-            d.txtfld_cache_segs.postActionEvent();
-        });
+        edt(() -> { d.chkbox_wce.doClick(); d.txtfld_cache_segs.setText("12"); d.txtfld_cache_segs.postActionEvent(); });
         close(d, d::select_OK_Button);
         dlg_DeviceParams e = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
         assertFalse(e.chkbox_wce.isSelected());
@@ -132,13 +118,13 @@ public class SanmgrVpsTest {
     // J12/J13: a configuration image written to the gateway reads back equal; no gateway: ERR_CONNECTING
     @Test
     public void t5_gatewayConfig() throws Exception {
-        byte[] image = "# test configuration\nnode=GW-TEST\n".getBytes();
+        String text = "# test configuration\nnode=GW-TEST\n";
+        byte[] image = text.getBytes();
         assertEquals(SCSIcom.OK, sm.writeGatewayConfig(GW, image));
         SCSIcom sc = new SCSIcom();
-        assertEquals(SCSIcom.OK, sc.sendSCSIcmd(SCSIcom.CONNECT, 0, GW, null, 0, null));
+        sc.sendSCSIcmd(SCSIcom.CONNECT, 0, GW, null, 0, null);
         assertEquals(SCSIcom.OK, sc.sendSCSIcmd(SCSIcom.GET_GATEWAY_CFG, 0, null, null, 0, null));
-        sc.sendSCSIcmd(SCSIcom.DISCONNECT, 0, null, null, 0, null);
-        assertArrayEquals(image, Arrays.copyOf(sc.xferBuf, sc.fileLenInXferBuf));
+        assertEquals(text, new String(sc.xferBuf, 0, sc.fileLenInXferBuf));
         int[] rc = new int[1];
         Thread t = new Thread(() -> rc[0] = sm.writeGatewayConfig(NONE, image));
         t.start();
@@ -148,14 +134,13 @@ public class SanmgrVpsTest {
     }
 
     // ---- driving the windows
-    static DefaultMutableTreeNode srsNode(int dev, int mem) throws Exception {   // mem -1: the device
+    static DefaultMutableTreeNode srsNode(int dev, int mem) throws Exception {   // mem 0: the device
         DefaultMutableTreeNode[] n = new DefaultMutableTreeNode[1];
-        SanmgrTest.waitFor(() -> {
+        waitFor(() -> {
             edt(() -> {
                 for (Object o : Collections.list(agent.depthFirstEnumeration())) {
                     NodeData nd = (NodeData) ((DefaultMutableTreeNode) o).getUserObject();
-                    if (nd.getIsSRSNode() && nd.getSRSDevID() == dev && (mem < 0
-                            ? nd.getNodeType() == NodeData.SRS_DEVICE : nd.getSRSMemID() == mem))
+                    if (nd.getIsSRSNode() && nd.getSRSDevID() == dev && nd.getSRSMemID() == mem)
                         n[0] = (DefaultMutableTreeNode) o;
                 }
             });
@@ -177,12 +162,14 @@ public class SanmgrVpsTest {
 
     static void close(Window w, Runnable button) throws Exception {
         later(button);
-        SanmgrTest.waitFor(() -> !w.isShowing());
+        waitFor(() -> !w.isShowing());
     }
 
     static void release(Component c, int x, int y) {
         c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
     }
+
+    static void waitFor(SanmgrTest.Cond c) throws Exception { SanmgrTest.waitFor(c); }
 
     static void later(Runnable r) { SwingUtilities.invokeLater(r); }
 

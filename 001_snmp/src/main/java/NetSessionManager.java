@@ -87,47 +87,16 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     //--------------------------------------------------------
-    // Prologue as a code: OK, BADTOKEN or NOTINPHONEBOOK.
+    // Prologue as a code: OK, BADTOKEN or AGENTUNKNOWN.
     //--------------------------------------------------------
     private int check(int session, String agentName) {
         if (getUser(session) == null) {
             return CuiConstant.BADTOKEN;
         }
         if (getStore(agentName) == null) {
-            return CuiConstant.NOTINPHONEBOOK;
+            return CuiConstant.AGENTUNKNOWN;
         }
         return CuiConstant.OK;
-    }
-
-    //--------------------------------------------------------
-    // SNMP set of one gateway scalar (name with instance).
-    //   The value's class picks the setter of the MIB type:
-    //   Boolean INTEGER 1/2, Integer INTEGER, Long Gauge32,
-    //   String DisplayString, byte[] OctetString.
-    //--------------------------------------------------------
-    private int setScalar(int session, String agentName, String name, Object value) {
-        int rc = check(session, agentName);
-        if (rc != CuiConstant.OK) {
-            return rc;
-        }
-        ImageAgentCom com = getStore(agentName).getCom();
-        boolean done = false;
-        try {
-            if (value instanceof Boolean) {
-                done = com.setBoolean(name, ((Boolean) value).booleanValue());
-            } else if (value instanceof Integer) {
-                done = com.setInteger(name, ((Integer) value).longValue());
-            } else if (value instanceof Long) {
-                done = com.setGauge32(name, ((Long) value).longValue());
-            } else if (value instanceof String) {
-                done = com.setString(name, (String) value);
-            } else {
-                done = com.setOctetString(name, ((byte[]) value).length, (byte[]) value);
-            }
-        } catch (Exception e) {
-            error.exceptionReport(e, CNAME, "setScalar", agentName + " " + name, "SNMP set exception");
-        }
-        return done ? CuiConstant.OK : CuiConstant.SETFAILURE;
     }
 
     //--------------------------------------------------------
@@ -401,7 +370,8 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerDoHealthCheck(int handle, String hostname) throws RemoteException {
-        return setScalar(handle, hostname, "paCommand.0", new Integer(2)); // 2 = run the health check
+        ImageAgentStore store = getStore(hostname);
+        return setGatewayVariable(handle, store, store, "paCommand.0", new Integer(2)); // 2 = run the health check
     }
 
     public String managerGetUptime(int handle, String hostname) throws RemoteException {
@@ -510,7 +480,7 @@ public class NetSessionManager extends UnicastRemoteObject
             return CuiConstant.UNKNOWNHOST;
         }
         if (!managerAddAgent(session, ip)) {
-            return CuiConstant.NOTINPHONEBOOK;
+            return CuiConstant.AGENTUNKNOWN;
         }
         ImageAgentStore store = getStore(ip);
         store.connect(session);
@@ -660,10 +630,11 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerReboot(int session, String agent) throws RemoteException {
-        int rc = setScalar(session, agent, "paReboot.0", new Integer(1));
+        ImageAgentStore store = getStore(agent);
+        int rc = setGatewayVariable(session, store, store, "paReboot.0", new Integer(1));
         if (rc == CuiConstant.OK) {
             // the restart trap (70) ends the boot
-            getStore(agent).booting();
+            store.booting();
         }
         return rc;
     }
@@ -686,17 +657,19 @@ public class NetSessionManager extends UnicastRemoteObject
 
     public int managerSetPaIdentify(int session, String agentName, int flag) throws RemoteException {
         boolean on = (flag == ImageAgentCom.TRUEVALUE);
-        int rc = setScalar(session, agentName, "paIdentify.0", new Boolean(on));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paIdentify.0", new Boolean(on));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaIdentify(on);
+            store.getData().getScalars().setPaIdentify(on);
         }
         return rc;
     }
 
     public int managerSetPaEvRptLevel(int session, String agentName, long evRptLevel) throws RemoteException {
-        int rc = setScalar(session, agentName, "paEvRptLevel.0", new Long(evRptLevel));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paEvRptLevel.0", new Long(evRptLevel));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaEvRptLevel(evRptLevel);
+            store.getData().getScalars().setPaEvRptLevel(evRptLevel);
         }
         return rc;
     }
@@ -712,9 +685,10 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSetPaLicenseKey(int session, String agentName, String key) throws RemoteException {
-        int rc = setScalar(session, agentName, "paLicenseKey.0", key);
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paLicenseKey.0", key);
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaLicenseKey(key);
+            store.getData().getScalars().setPaLicenseKey(key);
         }
         return rc;
     }
@@ -727,73 +701,82 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSetPa3PCopyStatus(int session, String agentName, int status) throws RemoteException {
-        int rc = setScalar(session, agentName, "pa3PCopyStatus.0", new Integer(status));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "pa3PCopyStatus.0", new Integer(status));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPa3PCopyStatus(status);
+            store.getData().getScalars().setPa3PCopyStatus(status);
         }
         return rc;
     }
 
     public int managerSetPaBaudRate(int session, String agentName, long baud) throws RemoteException {
-        int rc = setScalar(session, agentName, "paBaudRate.0", new Integer((int) baud));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paBaudRate.0", new Integer((int) baud));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaBaudRate((int) baud);
+            store.getData().getScalars().setPaBaudRate((int) baud);
         }
         return rc;
     }
 
     public int managerSetPaLogBoot(int session, String agentName, long logBoot) throws RemoteException {
-        int rc = setScalar(session, agentName, "paLogBoot.0", new Long(logBoot));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paLogBoot.0", new Long(logBoot));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaLogBoot(logBoot);
+            store.getData().getScalars().setPaLogBoot(logBoot);
         }
         return rc;
     }
 
     public int managerSetPaLogChronFirst(int session, String agentName, long logChronFirst) throws RemoteException {
-        int rc = setScalar(session, agentName, "paLogChronFirst.0", new Long(logChronFirst));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paLogChronFirst.0", new Long(logChronFirst));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaLogChronFirst(logChronFirst);
+            store.getData().getScalars().setPaLogChronFirst(logChronFirst);
         }
         return rc;
     }
 
     public int managerSetPaLogChronLast(int session, String agentName, long logChronLast) throws RemoteException {
-        int rc = setScalar(session, agentName, "paLogChronLast.0", new Long(logChronLast));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paLogChronLast.0", new Long(logChronLast));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaLogChronLast(logChronLast);
+            store.getData().getScalars().setPaLogChronLast(logChronLast);
         }
         return rc;
     }
 
     public int managerSetPaLogNCurrent(int session, String agentName, long logNCurrent) throws RemoteException {
-        int rc = setScalar(session, agentName, "paLogNCurrent.0", new Long(logNCurrent));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paLogNCurrent.0", new Long(logNCurrent));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaLogNCurrent(logNCurrent);
+            store.getData().getScalars().setPaLogNCurrent(logNCurrent);
         }
         return rc;
     }
 
     public int managerSetPaHealthCheckInterval(int session, String agentName, long interval) throws RemoteException {
-        int rc = setScalar(session, agentName, "paHealthCheckInterval.0", new Long(interval));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paHealthCheckInterval.0", new Long(interval));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaHealthCheckInterval(interval);
+            store.getData().getScalars().setPaHealthCheckInterval(interval);
         }
         return rc;
     }
 
     public int managerSetPaHealthCheckLevel(int session, String agentName, long healthCheckLevel) throws RemoteException {
-        int rc = setScalar(session, agentName, "paHealthCheckLevel.0", new Long(healthCheckLevel));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paHealthCheckLevel.0", new Long(healthCheckLevel));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaHealthCheckLevel(healthCheckLevel);
+            store.getData().getScalars().setPaHealthCheckLevel(healthCheckLevel);
         }
         return rc;
     }
 
     public int managerSetPaVPSStatus(int session, String agentName, int vpsStatus) throws RemoteException {
-        int rc = setScalar(session, agentName, "paVPSStatus.0", new Integer(vpsStatus));
+        ImageAgentStore store = getStore(agentName);
+        int rc = setGatewayVariable(session, store, store, "paVPSStatus.0", new Integer(vpsStatus));
         if (rc == CuiConstant.OK) {
-            getStore(agentName).getData().getScalars().setPaVPSStatus(vpsStatus);
+            store.getData().getScalars().setPaVPSStatus(vpsStatus);
         }
         return rc;
     }
@@ -848,9 +831,10 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSetPaTrapThresholds(int session, String hostname, byte[] in) throws RemoteException {
-        int rc = setScalar(session, hostname, "paTrapThresholds.0", in);
+        ImageAgentStore store = getStore(hostname);
+        int rc = setGatewayVariable(session, store, store, "paTrapThresholds.0", in);
         if (rc == CuiConstant.OK) {
-            getStore(hostname).getData().getScalars().setPaTrapThresholds(in);
+            store.getData().getScalars().setPaTrapThresholds(in);
         }
         return rc;
     }
@@ -870,7 +854,8 @@ public class NetSessionManager extends UnicastRemoteObject
     // Common steps of the channel, device, host and map
     //   operations. A read needs a known token; a set also
     //   the gateway, the privilege and the cached row that it
-    //   changes (a channel, device or host the gateway has).
+    //   changes (a channel, device or host the gateway has;
+    //   a gateway scalar's row is the gateway's store).
     //--------------------------------------------------------
     private ImageAgentStore readStore(int session, String agentName) {
         return getUser(session) == null ? null : getStore(agentName);
@@ -927,10 +912,10 @@ public class NetSessionManager extends UnicastRemoteObject
 
     //--------------------------------------------------------
     // Prologue, then the SNMP SET of one gateway variable by
-    //   its MIB name and row index through the store's
-    //   ImageAgentCom: an Integer as INTEGER, a Boolean as
-    //   INTEGER 1/2, a Long as Gauge32, a String as
-    //   DisplayString, a byte[] as OctetString.
+    //   its MIB name and row index (".0" for a scalar)
+    //   through the store's ImageAgentCom: an Integer as
+    //   INTEGER, a Boolean as INTEGER 1/2, a Long as Gauge32,
+    //   a String as DisplayString, a byte[] as OctetString.
     //   Returns 0 or the failure code.
     //--------------------------------------------------------
     private int setGatewayVariable(int session, ImageAgentStore store, Object row, String name, Object value) {
@@ -955,8 +940,9 @@ public class NetSessionManager extends UnicastRemoteObject
     // One SNMP SET of several columns of a table row in one
     //   request, as a row is created (its row status 4 with
     //   its other columns): names[i] gets values[i], an
-    //   Integer as INTEGER, a String as DisplayString, a
-    //   byte[] as OctetString. Returns 0 or SETFAILURE.
+    //   Integer as INTEGER, a Long as Gauge32, a String as
+    //   DisplayString, a byte[] as OctetString.
+    //   Returns 0 or SETFAILURE.
     //--------------------------------------------------------
     private int setGatewayRow(ImageAgentStore store, String[] names, Object[] values) {
         final String MNAME = "setGatewayRow";
@@ -966,12 +952,14 @@ public class NetSessionManager extends UnicastRemoteObject
             for (int i = 0; i < names.length; i++) {
                 sunw.admin.snmp.SnmpVar setValue = new sunw.admin.snmp.SnmpVar(names[i]);
                 if (values[i] instanceof Integer) setValue.setIntegerValue(((Integer) values[i]).intValue());
+                else if (values[i] instanceof Long) setValue.setGauge32Value(((Long) values[i]).longValue());
                 else if (values[i] instanceof String) setValue.setOctetValue(new sunw.admin.snmp.SnmpOctet((String) values[i]));
                 else setValue.setOctetValue(new sunw.admin.snmp.SnmpOctet((byte[]) values[i]));
                 setVb.addVariable(setValue);
             }
             sunw.admin.snmp.SnmpRequest rq = com.getSession().snmpSet(com.getSnmpPeer(), null, setVb);
-            if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())) {
+            if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())
+                || rq.getRequestStatus() == sunw.admin.snmp.SnmpRequest.stTimeout) {
                 error.errorReport(CuiConstant.SNMPTIMEOUT, CNAME, MNAME, com.getIpNameString() + " OID " + names[0],
                                   "SnmpSet Timeout = " + ImageAgentCom.getSnmpWaitTime());
                 return CuiConstant.SETFAILURE;
@@ -1686,43 +1674,17 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     //--------------------------------------------------------
-    // SRS prologue, then one SNMP SET of the de* / me*
-    //   variables names[i] (MIB name with row index) to
-    //   values[i] (an Integer as INTEGER, a Long as Gauge32),
-    //   then a refresh of the gateway's data.
-    //   Returns OK or the failure code.
+    // SRS prologue, then one SNMP SET (setGatewayRow) of the
+    //   de* / me* variables names[i] (MIB name with row
+    //   index) to values[i], then a refresh of the gateway's
+    //   data. Returns OK or the failure code.
     //--------------------------------------------------------
     private int srsSet(int session, String agentId, String[] names, Object[] values) {
-        final String MNAME = "srsSet";
         ImageAgentStore store = getStore(agentId);
         int rc = srsPrologue(session, store);
-        if (rc != CuiConstant.OK) return rc;
-        ImageAgentCom com = store.getCom();
-        String msg = com.getIpNameString() + " OID " + names[0];
-        try {
-            sunw.admin.snmp.SnmpVarbindList setVb = new sunw.admin.snmp.SnmpVarbindList();
-            for (int i = 0; i < names.length; i++) {
-                sunw.admin.snmp.SnmpVar setValue = new sunw.admin.snmp.SnmpVar(names[i]);
-                if (values[i] instanceof Long) setValue.setGauge32Value(((Long) values[i]).longValue());
-                else setValue.setIntegerValue(((Integer) values[i]).intValue());
-                setVb.addVariable(setValue);
-            }
-            sunw.admin.snmp.SnmpRequest rq = com.getSession().snmpSet(com.getSnmpPeer(), null, setVb);
-            if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())
-                || rq.getRequestStatus() == sunw.admin.snmp.SnmpRequest.stTimeout) {
-                error.errorReport(CuiConstant.SNMPTIMEOUT, CNAME, MNAME, msg, "SnmpSet Timeout = " + ImageAgentCom.getSnmpWaitTime());
-                return CuiConstant.SNMPTIMEOUT;
-            }
-            if (rq.getErrorStatus() != 0) {
-                error.errorReport(CuiConstant.SETFAILURE, CNAME, MNAME, msg, "Set operation error status is " + rq.getErrorStatus());
-                return CuiConstant.SETFAILURE;
-            }
-        } catch (Exception e) {
-            error.exceptionReport(e, CNAME, MNAME, msg, "SNMP set exception");
-            return CuiConstant.SETFAILURE;
-        }
-        store.refresh();
-        return CuiConstant.OK;
+        if (rc == CuiConstant.OK) rc = setGatewayRow(store, names, values);
+        if (rc == CuiConstant.OK) store.refresh();
+        return rc;
     }
 
     // The cached SRS member, null if the gateway has no such device or member
@@ -1935,7 +1897,7 @@ public class NetSessionManager extends UnicastRemoteObject
         String at = "." + deviceId + "." + newMember.getMeMemberID();
         int rc = srsSet(session, agentId,
                 new String[] { "meAction" + at, "meAssignedLun" + at, "meClass" + at, "meReadMode" + at, "meWriteMode" + at },
-                new Object[] { new Integer(1), new Integer(newMember.getMeAssignedLun()), new Integer(newMember.getMeClass()),
+                new Object[] { new Integer(7), new Integer(newMember.getMeAssignedLun()), new Integer(newMember.getMeClass()),
                                new Integer(newMember.getMeReadMode()), new Integer(newMember.getMeWriteMode()) });
         // a member added with a synchronization (5 full, 6 quick) starts it
         if (rc == CuiConstant.OK && (newMember.getMeAction() == 5 || newMember.getMeAction() == 6)) {
@@ -1953,15 +1915,15 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSrsMemberRemove(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(2) });
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(3) });
     }
 
     public int managerSrsMemberResume(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(4) });
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(2) });
     }
 
     public int managerSrsMemberSuspend(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(3) });
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(1) });
     }
 
     // syncType is the member action: 5 full, 6 from the member's sync point
@@ -1970,7 +1932,7 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSrsPrimarySet(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(7) });
+        return srsSet(session, agentId, new String[] { "meAction." + deviceId + "." + memberId }, new Object[] { new Integer(4) });
     }
 
     public int managerSrsRemove(int session, String agentId, int deviceId) throws RemoteException {
@@ -2076,9 +2038,10 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerSetPaEventLogLevels(int session, String hostname, byte[] eventIntervals) throws RemoteException {
-        int rc = setScalar(session, hostname, "paEventLogLevels.0", eventIntervals);
+        ImageAgentStore store = getStore(hostname);
+        int rc = setGatewayVariable(session, store, store, "paEventLogLevels.0", eventIntervals);
         if (rc == CuiConstant.OK) {
-            getStore(hostname).getData().getScalars().setPaEventLogLevels(eventIntervals);
+            store.getData().getScalars().setPaEventLogLevels(eventIntervals);
         }
         return rc;
     }

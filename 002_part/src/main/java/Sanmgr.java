@@ -472,6 +472,7 @@ public class Sanmgr extends JFrame
 		addMenuItem(menu, "Event Reporting Level...");
 		addMenuItem(menu, "Event Trap Thresholds...");
 		addMenuItem(menu, "Save Configuration...");
+		addMenuItem(menu, "Load Configuration...");
 		addMenuItem(menu, "Download Firmware...");
 		addMenuItem(menu, "Network Routes...");
 		addMenuItem(menu, "Host Access...");
@@ -571,6 +572,8 @@ public class Sanmgr extends JFrame
 				miTrapThresholds_func();
 			else if (cmd.equals("Save Configuration..."))
 				miSaveConfig_func();
+			else if (cmd.equals("Load Configuration..."))
+				miLoadConfig_func();
 			else if (cmd.equals("Download Firmware..."))
 				miDownloadFW_func();
 			else if (cmd.equals("Network Routes..."))
@@ -1924,6 +1927,59 @@ public class Sanmgr extends JFrame
 		new dlg_SaveGatewayCfg(this, true, names);
 	}
 
+	/** J12: loads a configuration from a local file or from the server and writes it to the gateway */
+	void miLoadConfig_func()
+	{
+		String agentIP = currentAgentIP();
+		if (agentIP == null)
+			return;
+		dlg_LoadGatewayCfg dlg = new dlg_LoadGatewayCfg(this, true);
+		String name;
+		byte[] data;
+		if (dlg.local)
+		{
+			JFileChooser fc = new JFileChooser(System.getProperty("user.dir"));
+			fc.setDialogTitle("Load " + curAgentName + " Configuration File");
+			if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+				return;
+			name = fc.getSelectedFile().getName();
+			data = readFile(fc.getSelectedFile());
+		}
+		else if (dlg.server)
+		{
+			try
+			{
+				Vector names = nsm.managerListConfig(cuiToken);
+				dlg_BrowseSetups bs = new dlg_BrowseSetups(this, true, (names == null) ? new Vector() : names);
+				for (int i = 0; i < bs.deletedSetups.size(); i++)
+				{
+					String del = (String)bs.deletedSetups.elementAt(i);
+					if (!applied("Unable to delete the configuration '" + del + "'.",
+							nsm.managerDeleteConfig(cuiToken, del, false)))
+						return;
+				}
+				if (!bs.entryLoaded)
+					return;
+				name = bs.loadedSetup;
+				data = nsm.managerLoadConfig(cuiToken, name);
+			}
+			catch (RemoteException e)
+			{
+				showFailure("Unable to load the configuration from the server.", e);
+				return;
+			}
+		}
+		else
+			return;
+		if (data == null)
+		{
+			new dlg_AttentionUser(this, true, "Attention!",
+				"Unable to read the configuration '" + name + "'.", null, false);
+			return;
+		}
+		writeGatewayConfig(agentIP, data);
+	}
+
 	/** J13: the user picks a firmware file of a folder; the server sends it to the gateway */
 	void miDownloadFW_func()
 	{
@@ -2793,7 +2849,8 @@ public class Sanmgr extends JFrame
 	/**
 	 * J30: a member's synchronization has ended; the SRS nodes of the current
 	 * gateway take the SRS data the server has now, and the data panel shows
-	 * the selected node again.
+	 * the selected node again unless it is still synchronizing (showing it
+	 * would start its progress again).
 	 */
 	void updateSRSDataForDisplayPanel()
 	{
@@ -2811,6 +2868,7 @@ public class Sanmgr extends JFrame
 		}
 		if (devices == null)
 			return;
+		boolean syncing = false;
 		for (int i = 0; i < currentAgent.getChildCount(); i++)
 		{
 			DefaultMutableTreeNode cn = (DefaultMutableTreeNode)currentAgent.getChildAt(i);
@@ -2842,13 +2900,15 @@ public class Sanmgr extends JFrame
 							md.setSRSMemRead(me.getMeReadMode());
 							md.setSRSMemWrite(me.getMeWriteMode());
 							md.setSRSMemSyncPoint(me.getMeSyncPoint());
+							if (me.getMeState() == 3 && (dn == currentNode || dn.getChildAt(m) == currentNode))
+								syncing = true;
 						}
 					}
 				}
 			}
 		}
 		NodeData nd = currentNodeData();
-		if (nd != null && nd.getIsSRSNode())
+		if (nd != null && nd.getIsSRSNode() && !syncing)
 			displayData.setCurrentTreeNode(currentNode);
 	}
 
