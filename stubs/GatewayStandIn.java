@@ -638,9 +638,10 @@ public class GatewayStandIn implements CommandResponder {
             break;
         case 5:
         case 6:
-            setNumber("meState" + at, 2);
-            setNumber("meSyncPoint" + at, number("deNumBlocks." + dev));
-            what = "synchronized";
+            setNumber("meState" + at, 3);
+            setNumber("meSyncPoint" + at, 0);
+            synchronize(at, number("deNumBlocks." + dev));
+            what = "synchronizing";
             break;
         case 7:
             setNumber("meState" + at, 1);
@@ -659,6 +660,20 @@ public class GatewayStandIn implements CommandResponder {
             if (m.get(0) == dev && number("meState." + m) != 4) online++;
         }
         setNumber("deMembersOnline." + dev, online);
+    }
+
+    /** A synchronization runs for a few seconds: the sync point rises to the device's size, then state 2. */
+    private void synchronize(String at, long blocks) {
+        timer.schedule(new TimerTask() {
+            public void run() {
+                synchronized (GatewayStandIn.this) {
+                    if (snmp == null || number("meState" + at) != 3) { cancel(); return; }
+                    long point = Math.min(blocks, number("meSyncPoint" + at) + blocks / 5 + 1);
+                    setNumber("meSyncPoint" + at, point);
+                    if (point >= blocks) { setNumber("meState" + at, 2); cancel(); }
+                }
+            }
+        }, 1000, 1000);
     }
 
     private void reboot() {
@@ -775,7 +790,7 @@ public class GatewayStandIn implements CommandResponder {
         if (l == null && n == 0) {
             l = new Lun((byte) 0x0c, "STANDIN", "GATEWAY", stringValue("paGatewayFWRev.0"));
         } else if (l == null && values.containsKey(toOid("dmRowStatus." + n))) {
-            l = new Lun((byte) number("dmType." + n), stringValue("dmVendorID." + n), stringValue("dmProductID." + n), "0001");
+            l = new Lun((byte) number("pdType." + n), stringValue("dmVendorID." + n), stringValue("dmProductID." + n), "0001");
         }
         if (l != null) luns.put(n, l);
         return l;

@@ -82,7 +82,7 @@ public class NetSessionManagerSrsTest {
         assertEquals(OK, nsm.managerSrsPrimarySet(a, GW, dev, 2));
         assertEquals("1", gw.getValue("meClass.2.2")); // primary
         assertEquals(OK, nsm.managerSrsMemberSynchronize(a, GW, dev, 2, 5));
-        assertEquals(1000, nsm.managerGetSrsSyncPoint(a, GW, dev, 2));
+        assertEquals(3, nsm.managerGetSrsMemberState(a, GW, dev, 2)); // synchronizing
         assertEquals(OK, nsm.managerSrsMemberRemove(a, GW, dev, 2));
         assertNull(gw.getValue("meMemberID.2.2"));
         assertEquals(CuiConstant.BADTOKEN, nsm.managerUnlockSRS(b, GW)); // not the holder

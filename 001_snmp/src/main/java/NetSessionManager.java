@@ -1077,8 +1077,8 @@ public class NetSessionManager extends UnicastRemoteObject
             if (was == null || was.getDmPort() != row.getDmPort() || was.getDmTargetId() != row.getDmTargetId()
                     || was.getDmTargetLun() != row.getDmTargetLun()) {
                 String lun = "." + row.getDmAssignedLun();
-                String[] names = {"dmRowStatus" + lun, "dmPort" + lun, "dmTargetId" + lun, "dmTargetLun" + lun};
-                Object[] values = {4, row.getDmPort(), row.getDmTargetId(), row.getDmTargetLun()};
+                String[] names = {"dmRowStatus" + lun, "dmType" + lun, "dmPort" + lun, "dmTargetId" + lun, "dmTargetLun" + lun};
+                Object[] values = {4, row.getDmType(), row.getDmPort(), row.getDmTargetId(), row.getDmTargetLun()};
                 int first = was == null ? 0 : 1;
                 rc = setGatewayRow(store, java.util.Arrays.copyOfRange(names, first, names.length),
                                    java.util.Arrays.copyOfRange(values, first, values.length));

@@ -1103,7 +1103,7 @@ public class Sanmgr extends JFrame
 			cd.setSsaPathing(sd.getSsaPathAlg());
 			channels.addElement(channelNode(cd, agentNode, ip, ae.getDevice()));
 		}
-		if (nd.getSRSstate() == 1)
+		if (nd.getSRSstate() == CuiConstant.FEATURE_ENABLED)
 			channels.addElement(srsNode(agentNode, ip, channels));
 		return nd;
 	}
