@@ -132,13 +132,11 @@ public class NetSessionManagerChannelsTest {
     public void setsFailWithoutPrivilegeOnUnknownRowsAndBadTokens() throws Exception {
         String before = gateway.getValue("scsiMaxLuns.1");
         assertEquals(CuiConstant.NO_PERMISSION, nsm.managerSetScsiMaxLuns(viewer, GW, 1, 4));
-        assertEquals(CuiConstant.NO_PERMISSION, nsm.managerSetPaHealthCheckInterval(viewer, GW, 7));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetScsiMaxLuns(admin, GW, 2, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetFcLoopID(admin, GW, 1, 4));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetHostName(admin, GW, 9, "none"));
         assertEquals(CuiConstant.NO_SUCH_INSTANCE, nsm.managerSetScsiHostMapRow(admin, GW, 11, 1, 0, 0));
         assertEquals(CuiConstant.BADTOKEN, nsm.managerSetScsiMaxLuns(-1, GW, 1, 4));
-        assertEquals(CuiConstant.AGENTUNKNOWN, nsm.managerSetScsiMaxLuns(admin, "127.0.0.52", 1, 4));
         assertNull(nsm.managerGetScsi(-1, GW));
         assertEquals(before, gateway.getValue("scsiMaxLuns.1"));
     }

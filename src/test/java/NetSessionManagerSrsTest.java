@@ -54,7 +54,7 @@ public class NetSessionManagerSrsTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        server.destroy();
+        server.destroyForcibly().waitFor();
         UnicastRemoteObject.unexportObject(client, true);
         gw.stop();
         logGw.stop();

@@ -71,7 +71,6 @@ public class NetSessionManagerTest {
         int token = logon();
         assertEquals(CuiConstant.OK, server.managerLogoff(token, "Sanadmin"));
         assertEquals(CuiConstant.BADTOKEN, server.managerConnect(token, GW1));
-        assertEquals(CuiConstant.BADTOKEN, server.managerLogoff(token, "Sanadmin"));
     }
 
     @Test

@@ -8,25 +8,15 @@ import org.junit.runners.MethodSorters;
 
 /** Issue 11: the channel, identify, channel access and device map dialogs as Sanmgr's menus open them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class SanmgrChannelDialogsTest {
+public class SanmgrChannelDialogsTest extends SanmgrDriver {
     static final String GW = "127.0.0.72";
     static GatewayStandIn g;
-    static Process server;
-    static Sanmgr sm;
 
     @BeforeClass
     public static void start() throws Exception {
-        g = new GatewayStandIn(GW, null, null, "127.0.0.1:16332");
-        g.start();
-        server = SanmgrSettingsDialogsTest.startServer(1232, 16332);
-        sm = SanmgrSettingsDialogsTest.startClient(1232, GW);
-    }
-
-    @AfterClass
-    public static void stop() {
-        if (sm != null) sm.dispose();
-        server.destroy();
-        g.stop();
+        g = gateway(GW, 16332);
+        startServer(1232, 16332);
+        startClient(GW);
     }
 
     // J18: host ID and termination change; the same host ID and alternate host ID are refused
@@ -34,14 +24,14 @@ public class SanmgrChannelDialogsTest {
     public void t1_scsi() throws Exception {
         dlg_SCSIChannel d = (dlg_SCSIChannel) open(NodeData.SCSI_CHANNEL, dlg_SCSIChannel.class);
         SwingUtilities.invokeLater(() -> d.cb_HostID.setSelectedIndex(6));   // the alternate host ID
-        ok(SanmgrTest.waitWindow(dlg_AttentionUser.class, "Invalid Host ID value"));
+        ok(waitWindow(dlg_AttentionUser.class, "Invalid Host ID value"));
         SwingUtilities.invokeAndWait(() -> {
             d.cb_HostID.setSelectedIndex(5);
             d.chkbox_TerminEnabled.setSelected(true);
         });
-        SanmgrTest.click(d.but_SCSIChannelOK);
-        SanmgrTest.waitFor(() -> "5".equals(g.getValue("scsiHostId.1")) && "1".equals(g.getValue("scsiTerm.1")));
-        SanmgrTest.waitFor(() -> "5".equals(sm.displayData.hostID_scsi.getText()));
+        click(d.but_SCSIChannelOK);
+        waitFor(() -> "5".equals(g.getValue("scsiHostId.1")) && "1".equals(g.getValue("scsiTerm.1")));
+        waitFor(() -> "5".equals(sm.displayData.hostID_scsi.getText()));
     }
 
     // J19: a hard loop ID sets the loop and hard ID
@@ -50,8 +40,8 @@ public class SanmgrChannelDialogsTest {
         dlg_FibreChannel d = (dlg_FibreChannel) open(NodeData.FIBRE_CHANNEL, dlg_FibreChannel.class);
         SwingUtilities.invokeAndWait(() -> d.cb_LoopID.setSelectedIndex(9));
         SwingUtilities.invokeLater(() -> d.butOK_MousePressed(null));
-        no(SanmgrTest.waitWindow(dlg_AttentionUser.class, "Reset now?"));
-        SanmgrTest.waitFor(() -> "9".equals(g.getValue("fcLoopID.2")) && "9".equals(g.getValue("fcHardID.2")));
+        no(waitWindow(dlg_AttentionUser.class, "Reset now?"));
+        waitFor(() -> "9".equals(g.getValue("fcLoopID.2")) && "9".equals(g.getValue("fcHardID.2")));
     }
 
     // J20: max targets
@@ -62,58 +52,52 @@ public class SanmgrChannelDialogsTest {
             d.txtfld_MaxTargets.setText("24");
             d.txtfld_MaxTargets.postActionEvent();
         });
-        SanmgrTest.click(d.but_OK);
-        SanmgrTest.waitFor(() -> "24".equals(g.getValue("ssaMaxTarg.3")));
-        SanmgrTest.waitFor(() -> "24".equals(sm.displayData.maxTargets_ssa.getText()));
+        click(d.but_OK);
+        waitFor(() -> "24".equals(g.getValue("ssaMaxTarg.3")));
+        waitFor(() -> "24".equals(sm.displayData.maxTargets_ssa.getText()));
     }
 
     // J21: identify turns the gateway's identify on, then off
     @Test
     public void t4_identify() throws Exception {
-        select(agent());
-        menu("Identify Gateway...");
-        dlg_FlashLED d = (dlg_FlashLED) SanmgrTest.waitWindow(dlg_FlashLED.class, null);
+        dlg_FlashLED d = (dlg_FlashLED) open(agent(), "Identify Gateway...", dlg_FlashLED.class);
         SwingUtilities.invokeLater(d::butLightOn_Selected);
-        SanmgrTest.waitFor(() -> "1".equals(g.getValue("paIdentify.0")));
+        waitFor(() -> "1".equals(g.getValue("paIdentify.0")));
         SwingUtilities.invokeLater(d::butCancel_Selected);
-        SanmgrTest.waitFor(() -> "2".equals(g.getValue("paIdentify.0")));
+        waitFor(() -> "2".equals(g.getValue("paIdentify.0")));
     }
 
     // J22: fibre channel 2 may reach SCSI channel 1: bit 0 joins its mask
     @Test
     public void t5_channelAccess() throws Exception {
-        select(agent());
-        menu("Channel Access...");
-        dlg_ChannelAccess d = (dlg_ChannelAccess) SanmgrTest.waitWindow(dlg_ChannelAccess.class, null);
+        dlg_ChannelAccess d = (dlg_ChannelAccess) open(agent(), "Channel Access...", dlg_ChannelAccess.class);
         SwingUtilities.invokeAndWait(() -> d.cb_SCSI1_FC1.setSelected(true));
         SwingUtilities.invokeLater(d::butOK_Selected);
-        ok(SanmgrTest.waitWindow(dlg_AttentionUser.class, "must be re-booted"));
-        no(SanmgrTest.waitWindow(dlg_AttentionUser.class, "Do you want to restart"));
-        SanmgrTest.waitFor(() -> "3".equals(g.getValue("pcChannelMask.2")));
+        ok(waitWindow(dlg_AttentionUser.class, "must be re-booted"));
+        no(waitWindow(dlg_AttentionUser.class, "Do you want to restart"));
+        waitFor(() -> "3".equals(g.getValue("pcChannelMask.2")));
     }
 
     // J24: a new SCSI device is mapped to a free LUN
     @Test
     public void t6_deviceMap() throws Exception {
-        select(agent());
-        menu("Device Map...");
-        dlg_DeviceMap d = (dlg_DeviceMap) SanmgrTest.waitWindow(dlg_DeviceMap.class, null);
-        SanmgrTest.click(d.addButton);
-        dlg_NewDevice n = (dlg_NewDevice) SanmgrTest.waitWindow(dlg_NewDevice.class, null);
+        dlg_DeviceMap d = (dlg_DeviceMap) open(agent(), "Device Map...", dlg_DeviceMap.class);
+        click(d.addButton);
+        dlg_NewDevice n = (dlg_NewDevice) waitWindow(dlg_NewDevice.class, null);
         SwingUtilities.invokeAndWait(() -> {
             n.targetID.setSelectedIndex(3);
             n.targetLUN.setSelectedIndex(2);
         });
-        SanmgrTest.click(n.okButton);
-        SanmgrTest.waitFor(() -> d.isAssigned.length == d.newMap.size() && !d.isAssigned[d.isAssigned.length - 1]);
+        click(n.okButton);
+        waitFor(() -> d.isAssigned.length == d.newMap.size() && !d.isAssigned[d.isAssigned.length - 1]);
         SwingUtilities.invokeAndWait(() -> {          // what the drag to LUN 20 does
             int i = d.isAssigned.length - 1;
             d.assignedListIndex[20] = i;
             d.isAssigned[i] = true;
         });
-        SanmgrTest.click(d.okButton);
-        no(SanmgrTest.waitWindow(dlg_AttentionUser.class, "Reboot now?"));
-        SanmgrTest.waitFor(() -> "3".equals(g.getValue("dmTargetId.20")) && "2".equals(g.getValue("dmTargetLun.20")));
+        click(d.okButton);
+        no(waitWindow(dlg_AttentionUser.class, "Reboot now?"));
+        waitFor(() -> "3".equals(g.getValue("dmTargetId.20")) && "2".equals(g.getValue("dmTargetLun.20")));
     }
 
     // ---- driving the windows
@@ -121,18 +105,10 @@ public class SanmgrChannelDialogsTest {
         DefaultMutableTreeNode an = agent();
         for (int i = 0; i < an.getChildCount(); i++) {
             DefaultMutableTreeNode cn = (DefaultMutableTreeNode) an.getChildAt(i);
-            if (((NodeData) cn.getUserObject()).getNodeType() == type) select(cn);
+            if (((NodeData) cn.getUserObject()).getNodeType() == type) return open(cn, "Channel Settings...", dialog);
         }
-        menu("Channel Settings...");
-        return SanmgrTest.waitWindow(dialog, null);
+        return null;
     }
 
-    static DefaultMutableTreeNode agent() throws Exception { return SanmgrTest.waitAgent(GW); }
-
-    static void select(DefaultMutableTreeNode n) { SanmgrTest.select(n); }
-
-    static void menu(String label) { SanmgrTest.menu(label); }
-
-    static void ok(Window w) { SanmgrTest.click(((dlg_AttentionUser) w).but_Yes); }
-    static void no(Window w) { SanmgrTest.click(((dlg_AttentionUser) w).but_No); }
+    static DefaultMutableTreeNode agent() throws Exception { return waitAgent(GW); }
 }

@@ -1,60 +1,49 @@
+import static javax.swing.SwingUtilities.invokeAndWait;
+import static javax.swing.SwingUtilities.invokeLater;
 import static org.junit.Assert.*;
 
-import java.awt.*;
-import java.awt.event.MouseEvent;
 import java.util.Collections;
-import javax.swing.*;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
 /** Issues 12 and 13 through Sanmgr's menu handlers: host access, VPM, SRS devices, SCSIcom. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class SanmgrVpsTest {
+public class SanmgrVpsTest extends SanmgrDriver {
     static final String GW = "127.0.0.80", NONE = "127.0.0.89";
     static GatewayStandIn g;
-    static Process server;
-    static Sanmgr sm;
     static DefaultMutableTreeNode agent;
 
     @BeforeClass
     public static void start() throws Exception {
-        g = new GatewayStandIn(GW, null, null, "127.0.0.1:16335");
-        g.start();
-        server = SanmgrSettingsDialogsTest.startServer(1235, 16335);
-        sm = SanmgrSettingsDialogsTest.startClient(1235, GW);
-        agent = sm.treeAccess.accessTheTree(1, null, null, GW, false);
-        waitFor(() -> agent.getChildCount() > 0);
-    }
-
-    @AfterClass
-    public static void stop() {
-        sm.dispose();
-        server.destroy();
-        g.stop();
+        g = gateway(GW, 16335);
+        startServer(1235, 16335);
+        startClient(GW);
+        agent = agent(GW);
     }
 
     // J25: a host added with its name, WWN and access to LUNs 1 and 2, committed, taken off line, deleted
     @Test
     public void t1_hostAccess() throws Exception {
         dlg_ITLAccess d = (dlg_ITLAccess) open(agent, "Host Access...", dlg_ITLAccess.class);
-        edt(() -> { d.butNewHost_Pressed(); d.txtfld_HostName.setText("host-three");
+        invokeAndWait(() -> { d.butNewHost_Pressed(); d.txtfld_HostName.setText("host-three");
                     d.txtfld_HostWWID.setText("20000000:C9000003"); d.txtfld_HostPortID.setText("0000EF"); });
-        later(d::butNewDataOK_Pressed);
-        yes("Adding This Host");
+        invokeLater(d::butNewDataOK_Pressed);
+        ok(waitWindow(dlg_AttentionUser.class, "Adding This Host"));
         waitFor(() -> "20000000C9000003".equals(g.getValue("hostWwName.3")));
-        edt(() -> { release(d.grid, 35, 115); release(d.grid, 65, 115); });   // host row 2, LUNs 1 and 2
-        later(d::butApply_Pressed);
-        yes("Do you really want to make changes?");
+        release(d.grid, 35, 115);                        // host row 2, LUNs 1 and 2
+        release(d.grid, 65, 115);
+        invokeLater(d::butApply_Pressed);
+        ok(waitWindow(dlg_AttentionUser.class, "Do you really want to make changes?"));
         waitFor(() -> g.getValue("hostITLData.3").startsWith("0x000101"));
         assertEquals("host-three 1", g.getValue("hostName.3") + " " + g.getValue("hostRowStatus.3"));
         close(d, d::butClose_Pressed);
         dlg_ITLAccess e = (dlg_ITLAccess) open(agent, "Host Access...", dlg_ITLAccess.class);
-        edt(() -> release(e.hostHeader, 5, 115));
-        later(e::butOffLine_Pressed);
+        release(e.hostHeader, 5, 115);
+        invokeLater(e::butOffLine_Pressed);
         waitFor(() -> "2".equals(g.getValue("hostRowStatus.3")));
-        later(e::butDelete_Pressed);
-        yes("Deleting This Host");
+        invokeLater(e::butDelete_Pressed);
+        ok(waitWindow(dlg_AttentionUser.class, "Deleting This Host"));
         waitFor(() -> g.getValue("hostRowStatus.3") == null);
         close(e, e::butClose_Pressed);
     }
@@ -64,13 +53,13 @@ public class SanmgrVpsTest {
     public void t2_virtualPrivateMap() throws Exception {
         DefaultMutableTreeNode ch = (DefaultMutableTreeNode) agent.getChildAt(0);
         dlg_VPM d = (dlg_VPM) open(ch, "Virtual Private Map...", dlg_VPM.class);
-        edt(() -> d.newAssignments[112] = 1);
+        invokeAndWait(() -> d.newAssignments[112] = 1);
         close(d, d.okButton::doClick);
         waitFor(() -> "15".equals(g.getValue("scsiMapTid.1.3")));
         assertEquals("1", g.getValue("scsiMapAssignedLun.1.3"));
         dlg_VPM e = (dlg_VPM) open(ch, "Virtual Private Map...", dlg_VPM.class);
         assertEquals(1, e.originalAssignments[112]);
-        edt(() -> e.newAssignments[112] = -1);
+        invokeAndWait(() -> e.newAssignments[112] = -1);
         close(e, e.okButton::doClick);
         waitFor(() -> g.getValue("scsiMapTid.1.3") == null);
     }
@@ -80,23 +69,22 @@ public class SanmgrVpsTest {
     @Test
     public void t3_srs() throws Exception {
         dlg_NewSRS n = (dlg_NewSRS) open(agent, "Create SRS Device...", dlg_NewSRS.class);
-        edt(() -> { n.size_txtfld.setText("10000"); n.dnd_member1.setText("1"); n.dnd_member2.setText("3"); });
+        invokeAndWait(() -> { n.size_txtfld.setText("10000"); n.dnd_member1.setText("1"); n.dnd_member2.setText("3"); });
         close(n, n.okButton::doClick);
         waitFor(() -> "3".equals(g.getValue("meAssignedLun.2.2")));
         assertEquals("1", g.getValue("meAssignedLun.2.1"));
         for (String action : new String[] { "Suspend", "Resume", "Suspend", "Full Sync" }) {
             String before = g.getValue("meState.2.2");
             dlg_SRS d = (dlg_SRS) open(srsNode(2, 0), "Edit SRS Device...", dlg_SRS.class);
-            edt(() -> d.actionCombo_member2.setSelectedItem(action));
+            invokeAndWait(() -> d.actionCombo_member2.setSelectedItem(action));
             assertEquals(action, d.actionCombo_member2.getSelectedItem());
             close(d, d.okButton::doClick);
             waitFor(() -> !before.equals(g.getValue("meState.2.2")));
         }
-        SanmgrSettingsDialogsTest.select(sm, srsNode(2, 2));
+        select(srsNode(2, 2));
         waitFor(() -> sm.displayData.progbar.getValue() > 0);
         waitFor(() -> "Synchronized".equals(sm.displayData.state_member.getText()));
-        open(srsNode(2, 0), "Remove SRS Device...", dlg_AttentionUser.class);
-        yes("Do you want to remove SAN replication device 2?");
+        ok(open(srsNode(2, 0), "Remove SRS Device...", dlg_AttentionUser.class));
         waitFor(() -> g.getValue("deDeviceID.2") == null);
     }
 
@@ -107,7 +95,7 @@ public class SanmgrVpsTest {
         dlg_DeviceParams d = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
         assertTrue(d.chkbox_wce.isSelected());
         assertEquals("8", d.txtfld_cache_segs.getText());
-        edt(() -> { d.chkbox_wce.doClick(); d.txtfld_cache_segs.setText("12"); d.txtfld_cache_segs.postActionEvent(); });
+        invokeAndWait(() -> { d.chkbox_wce.doClick(); d.txtfld_cache_segs.setText("12"); d.txtfld_cache_segs.postActionEvent(); });
         close(d, d::select_OK_Button);
         dlg_DeviceParams e = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
         assertFalse(e.chkbox_wce.isSelected());
@@ -115,20 +103,14 @@ public class SanmgrVpsTest {
         close(e, e::select_Cancel_Button);
     }
 
-    // J12/J13: a configuration image written to the gateway reads back equal; no gateway: ERR_CONNECTING
+    // J12: a configuration written to an address with no gateway: ERR_CONNECTING and its message
+    // (the write that succeeds is SanmgrSettingsDialogsTest.t4_configurations)
     @Test
-    public void t5_gatewayConfig() throws Exception {
-        String text = "# test configuration\nnode=GW-TEST\n";
-        byte[] image = text.getBytes();
-        assertEquals(SCSIcom.OK, sm.writeGatewayConfig(GW, image));
-        SCSIcom sc = new SCSIcom();
-        sc.sendSCSIcmd(SCSIcom.CONNECT, 0, GW, null, 0, null);
-        assertEquals(SCSIcom.OK, sc.sendSCSIcmd(SCSIcom.GET_GATEWAY_CFG, 0, null, null, 0, null));
-        assertEquals(text, new String(sc.xferBuf, 0, sc.fileLenInXferBuf));
+    public void t5_gatewayConfigNoGateway() throws Exception {
         int[] rc = new int[1];
-        Thread t = new Thread(() -> rc[0] = sm.writeGatewayConfig(NONE, image));
+        Thread t = new Thread(() -> rc[0] = sm.writeGatewayConfig(NONE, new byte[16]));
         t.start();
-        yes("does not answer");
+        ok(waitWindow(dlg_AttentionUser.class, "does not answer"));
         t.join(10000);
         assertEquals(SCSIcom.ERR_CONNECTING, rc[0]);
     }
@@ -137,7 +119,7 @@ public class SanmgrVpsTest {
     static DefaultMutableTreeNode srsNode(int dev, int mem) throws Exception {   // mem 0: the device
         DefaultMutableTreeNode[] n = new DefaultMutableTreeNode[1];
         waitFor(() -> {
-            edt(() -> {
+            invokeAndWait(() -> {
                 for (Object o : Collections.list(agent.depthFirstEnumeration())) {
                     NodeData nd = (NodeData) ((DefaultMutableTreeNode) o).getUserObject();
                     if (nd.getIsSRSNode() && nd.getSRSDevID() == dev && nd.getSRSMemID() == mem)
@@ -148,30 +130,4 @@ public class SanmgrVpsTest {
         });
         return n[0];
     }
-
-    static Window open(DefaultMutableTreeNode node, String label, Class<?> type) throws Exception {
-        SanmgrSettingsDialogsTest.select(sm, node);
-        SanmgrSettingsDialogsTest.menu(sm, label);
-        return SanmgrTest.waitWindow(type, null);
-    }
-
-    static void yes(String text) throws Exception {
-        Window w = SanmgrTest.waitWindow(dlg_AttentionUser.class, text);
-        close(w, ((dlg_AttentionUser) w).but_Yes::doClick);
-    }
-
-    static void close(Window w, Runnable button) throws Exception {
-        later(button);
-        waitFor(() -> !w.isShowing());
-    }
-
-    static void release(Component c, int x, int y) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
-    }
-
-    static void waitFor(SanmgrTest.Cond c) throws Exception { SanmgrTest.waitFor(c); }
-
-    static void later(Runnable r) { SwingUtilities.invokeLater(r); }
-
-    static void edt(Runnable r) throws Exception { SwingUtilities.invokeAndWait(r); }
 }

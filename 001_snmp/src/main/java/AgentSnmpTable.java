@@ -247,9 +247,8 @@ public class AgentSnmpTable
     private Vector readTable(String indexName, Class cls) throws Exception
     {
         SnmpOid column = new SnmpOid(indexName);
-        int[] entryDots = new int[column.getOidDotsLength() - 1];
-        System.arraycopy(column.getOidDots(), 0, entryDots, 0, entryDots.length);
-        SnmpOid entry = new SnmpOid(entryDots);
+        SnmpOid entry = entryOf(column);
+        int n = entry.getOidDotsLength();
         Hashtable setters = columns(column, cls);
         width = setters.size();
 
@@ -262,11 +261,11 @@ public class AgentSnmpTable
             SnmpVar var = request(next, true);
             if (var == null) return null;
             int[] dots = var.getOid().getOidDots();
-            if (var.hasVbException() || !var.getOid().isASubset(entry) || (dots.length <= entryDots.length + 1)) break;
+            if (var.hasVbException() || !var.getOid().isASubset(entry) || (dots.length <= n + 1)) break;
             next = var.getOid();
 
-            int[] index = new int[dots.length - entryDots.length - 1];
-            System.arraycopy(dots, entryDots.length + 1, index, 0, index.length);
+            int[] index = new int[dots.length - n - 1];
+            System.arraycopy(dots, n + 1, index, 0, index.length);
             String key = new SnmpOid(index).toString();
             Object row = rows.get(key);
             if (row == null)
@@ -276,7 +275,7 @@ public class AgentSnmpTable
                 table.addElement(row);
                 rowIndexes.addElement(index);
             }
-            Method m = (Method) setters.get(Integer.valueOf(dots[entryDots.length]));
+            Method m = (Method) setters.get(Integer.valueOf(dots[n]));
             if (m != null) set(row, m, var);
         }
         return table;
@@ -287,9 +286,7 @@ public class AgentSnmpTable
     {
         Hashtable setters = new Hashtable();
         int len = column.getOidDotsLength();
-        int[] entryDots = new int[len - 1];
-        System.arraycopy(column.getOidDots(), 0, entryDots, 0, entryDots.length);
-        SnmpOid entry = new SnmpOid(entryDots);
+        SnmpOid entry = entryOf(column);
         Field[] fields = cls.getDeclaredFields();
         for (int i = 0; i < fields.length; i++)
         {
@@ -300,6 +297,14 @@ public class AgentSnmpTable
             if (m != null) setters.put(Integer.valueOf(oid.getOidValueAt(len - 1)), m);
         }
         return setters;
+    }
+
+    // The table entry a column is in: its OID less the last arc.
+    private static SnmpOid entryOf(SnmpOid column)
+    {
+        int[] dots = new int[column.getOidDotsLength() - 1];
+        System.arraycopy(column.getOidDots(), 0, dots, 0, dots.length);
+        return new SnmpOid(dots);
     }
 
     // Give a column value to a row object through its setter, converted to the setter's type.

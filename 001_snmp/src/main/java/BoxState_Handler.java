@@ -211,7 +211,7 @@ public class BoxState_Handler
 			// An existing file is only replaced when overWrite is set
 			if (file.exists () && (! overWrite))
       {
-        error.errorReport (-28, CNAME, methodNAME, 
+        error.errorReport (-26, CNAME, methodNAME, 
             "filename = " + filename + " overwrite = " + overWrite,
             "cannot overwrite");
         return -28;
@@ -261,7 +261,7 @@ public class BoxState_Handler
       // If this does not exist AND you don't want it created, return an error
       if (! create)
       {
-          error.errorReport (-29, CNAME, methodNAME, 
+          error.errorReport (-26, CNAME, methodNAME, 
               "dir name = " + filepath + " Create = " + create,
               "directory does not exist");
           return -29;

@@ -112,39 +112,16 @@ public class EventLogMethods
      */
     public Vector getEventsBefore(ImageAgentCom com, int before, int count)
     {
-        String METHOD_NAME = "getEventsBefore";
-        // Walk the index column for the row in front of the count rows wanted.
-        Vector indexes = new Vector();
-        try
+        Vector events = getEventsAfter(com, -1, Integer.MAX_VALUE);
+        if (events == null) return null;
+        Vector rows = new Vector();
+        for (int i = 0; i < events.size(); i++)
         {
-            lastBaseOid = new SnmpOid(COLUMNS[0]);
-            nextOid = lastBaseOid;
-            endOfMibView = false;
-            endOfTable = false;
-            while (true)
-            {
-                SnmpVarbindList list = new SnmpVarbindList();
-                list.addVariable(new SnmpVar(nextOid));
-                SnmpVarbindList reply = getNext(com, list);
-                if (reply == null) return null;
-                SnmpVar var = reply.getSnmpVarAt(0);
-                endOfMibView = var.hasVbException();
-                endOfTable = endOfMibView || !var.getOid().isASubset(lastBaseOid);
-                if (endOfTable) break;
-                nextOid = var.getOid();
-                int row = nextOid.getOidValueAt(nextOid.getOidDotsLength() - 1);
-                if ((before >= 0) && (row >= before)) break;
-                indexes.addElement(Integer.valueOf(row));
-            }
+            AgentEvent ev = (AgentEvent) events.elementAt(i);
+            if ((before < 0) || (ev.getPaIndex() < before)) rows.addElement(ev);
         }
-        catch (Exception e)
-        {
-            error.exceptionReport(e, CNAME, METHOD_NAME, com.getIpNameString(), "General exception");
-            return null;
-        }
-        int start = Math.max(0, indexes.size() - count);
-        int after = (start > 0) ? ((Integer) indexes.elementAt(start - 1)).intValue() : -1;
-        return getEventsAfter(com, after, indexes.size() - start);
+        while (rows.size() > count) rows.removeElementAt(0);
+        return rows;
     }
 
     /**

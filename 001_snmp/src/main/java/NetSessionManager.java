@@ -1,3 +1,5 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -7,11 +9,20 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+
 import sunw.admin.snmp.SnmpMain;
+import sunw.admin.snmp.SnmpOctet;
+import sunw.admin.snmp.SnmpOid;
+import sunw.admin.snmp.SnmpRequest;
 import sunw.admin.snmp.SnmpSession;
+import sunw.admin.snmp.SnmpVar;
+import sunw.admin.snmp.SnmpVarbindList;
 
 /*=========================================================================*/
 /* The SAN manager server: logs users on, keeps the list of gateways,      */
@@ -36,6 +47,10 @@ public class NetSessionManager extends UnicastRemoteObject
     private static final long NAMING_LOOKUP_TIMEOUT = 30000; // client lookup, ms
     private static final long REGISTRY_PERIOD = 60000;      // registry heartbeat, ms
     private static final int LED_STATE = 0;                 // byte of a PanelLED pair that is > 0 when lit
+    private static final String FTP_CONFIG_FILE = "gateway.cfg";   // configuration image on the gateway's FTP
+    private static final String FTP_FIRMWARE_FILE = "firmware.bin"; // name a firmware image is uploaded as
+    private static final int FTP_TIMEOUT = 30000;                   // FTP connect, ms
+    private static final int NOTIFY_FW_UPLOAD_DONE = 71;            // code the client's Trap handles
 
     private static PathlightError error;                    // error handler
     private static String trapCommunity = "private";
@@ -78,11 +93,11 @@ public class NetSessionManager extends UnicastRemoteObject
     //   of a token (null if unknown) and the store of a
     //   gateway (null if not in the phone book).
     //--------------------------------------------------------
-    CuiUser getUser(int session) {
+    private CuiUser getUser(int session) {
         return (CuiUser) coinBox.get(new Integer(session));
     }
 
-    ImageAgentStore getStore(String agentName) {
+    private ImageAgentStore getStore(String agentName) {
         return agentName == null ? null : (ImageAgentStore) phoneBook.get(agentName);
     }
 
@@ -97,6 +112,11 @@ public class NetSessionManager extends UnicastRemoteObject
             return CuiConstant.AGENTUNKNOWN;
         }
         return CuiConstant.OK;
+    }
+
+    // Prologue of a read: the store, null unless token and gateway are known
+    private ImageAgentStore readStore(int session, String agentName) {
+        return getUser(session) == null ? null : getStore(agentName);
     }
 
     //--------------------------------------------------------
@@ -309,12 +329,6 @@ public class NetSessionManager extends UnicastRemoteObject
     //====================================================================
     // Sessions, users, gateways, scalars, traps and discovery
     //====================================================================
-
-    // hostname is the name of the configuration file (BoxState_Handler)
-    public byte[] managerLoadConfig(int handle, String hostname) throws RemoteException {
-        if (getUser(handle) == null) return null;
-        return boxStateHandler.loadBoxState(hostname);
-    }
 
     public int managerLogon(String username, String userpw, String hostaddr) throws RemoteException {
         String method = "managerLogon";
@@ -605,12 +619,6 @@ public class NetSessionManager extends UnicastRemoteObject
         new NetDiscovery(user, readCommunity, writeCommunity, this, arrayOfStringsA, arrayOfIntsA, timeout).findAgents();
     }
 
-    // agentName is the name of the configuration file (BoxState_Handler)
-    public int managerSaveConfig(int session, String agentName, byte[] configData, boolean allowOverwrite) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
-        return boxStateHandler.saveBoxState(agentName, configData, allowOverwrite);
-    }
-
     public int managerRegisterClientVersion(int session, int version) throws RemoteException {
         CuiUser user = getUser(session);
         if (user == null) {
@@ -618,11 +626,6 @@ public class NetSessionManager extends UnicastRemoteObject
         }
         user.setGuiVersion(version);
         return CuiConstant.OK;
-    }
-
-    public int managerDeleteConfig(int session, String configName, boolean force) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
-        return boxStateHandler.deleteFile(configName, force);
     }
 
     public String managerGetServerTimeStamp(int session) throws RemoteException {
@@ -670,6 +673,15 @@ public class NetSessionManager extends UnicastRemoteObject
         int rc = setGatewayVariable(session, store, store, "paEvRptLevel.0", new Long(evRptLevel));
         if (rc == CuiConstant.OK) {
             store.getData().getScalars().setPaEvRptLevel(evRptLevel);
+        }
+        return rc;
+    }
+
+    public int managerSetPaEventLogLevels(int session, String hostname, byte[] eventIntervals) throws RemoteException {
+        ImageAgentStore store = getStore(hostname);
+        int rc = setGatewayVariable(session, store, store, "paEventLogLevels.0", eventIntervals);
+        if (rc == CuiConstant.OK) {
+            store.getData().getScalars().setPaEventLogLevels(eventIntervals);
         }
         return rc;
     }
@@ -851,16 +863,11 @@ public class NetSessionManager extends UnicastRemoteObject
     //====================================================================
 
     //--------------------------------------------------------
-    // Common steps of the channel, device, host and map
-    //   operations. A read needs a known token; a set also
-    //   the gateway, the privilege and the cached row that it
+    // Common steps of the sets: a known token and gateway,
+    //   the privilege and the cached row that the set
     //   changes (a channel, device or host the gateway has;
     //   a gateway scalar's row is the gateway's store).
     //--------------------------------------------------------
-    private ImageAgentStore readStore(int session, String agentName) {
-        return getUser(session) == null ? null : getStore(agentName);
-    }
-
     private int channelPrologue(int session, ImageAgentStore store, Object row) {
         CuiUser user = getUser(session);
         if (user == null) return CuiConstant.BADTOKEN;
@@ -948,18 +955,18 @@ public class NetSessionManager extends UnicastRemoteObject
         final String MNAME = "setGatewayRow";
         ImageAgentCom com = store.getCom();
         try {
-            sunw.admin.snmp.SnmpVarbindList setVb = new sunw.admin.snmp.SnmpVarbindList();
+            SnmpVarbindList setVb = new SnmpVarbindList();
             for (int i = 0; i < names.length; i++) {
-                sunw.admin.snmp.SnmpVar setValue = new sunw.admin.snmp.SnmpVar(names[i]);
+                SnmpVar setValue = new SnmpVar(names[i]);
                 if (values[i] instanceof Integer) setValue.setIntegerValue(((Integer) values[i]).intValue());
                 else if (values[i] instanceof Long) setValue.setGauge32Value(((Long) values[i]).longValue());
-                else if (values[i] instanceof String) setValue.setOctetValue(new sunw.admin.snmp.SnmpOctet((String) values[i]));
-                else setValue.setOctetValue(new sunw.admin.snmp.SnmpOctet((byte[]) values[i]));
+                else if (values[i] instanceof String) setValue.setOctetValue(new SnmpOctet((String) values[i]));
+                else setValue.setOctetValue(new SnmpOctet((byte[]) values[i]));
                 setVb.addVariable(setValue);
             }
-            sunw.admin.snmp.SnmpRequest rq = com.getSession().snmpSet(com.getSnmpPeer(), null, setVb);
+            SnmpRequest rq = com.getSession().snmpSet(com.getSnmpPeer(), null, setVb);
             if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())
-                || rq.getRequestStatus() == sunw.admin.snmp.SnmpRequest.stTimeout) {
+                || rq.getRequestStatus() == SnmpRequest.stTimeout) {
                 error.errorReport(CuiConstant.SNMPTIMEOUT, CNAME, MNAME, com.getIpNameString() + " OID " + names[0],
                                   "SnmpSet Timeout = " + ImageAgentCom.getSnmpWaitTime());
                 return CuiConstant.SETFAILURE;
@@ -988,14 +995,14 @@ public class NetSessionManager extends UnicastRemoteObject
         ImageAgentCom com = store.getCom();
         Vector rows = new Vector();
         try {
-            sunw.admin.snmp.SnmpOid base = new sunw.admin.snmp.SnmpOid(columns[0] + channel);
+            SnmpOid base = new SnmpOid(columns[0] + channel);
             String next = String.valueOf(channel);
             while (true) {
-                sunw.admin.snmp.SnmpVarbindList getVb = new sunw.admin.snmp.SnmpVarbindList();
+                SnmpVarbindList getVb = new SnmpVarbindList();
                 for (int i = 0; i < columns.length; i++) {
-                    getVb.addVariable(new sunw.admin.snmp.SnmpVar(columns[i] + next));
+                    getVb.addVariable(new SnmpVar(columns[i] + next));
                 }
-                sunw.admin.snmp.SnmpRequest rq = com.getSession().snmpGetNext(com.getSnmpPeer(), null, getVb);
+                SnmpRequest rq = com.getSession().snmpGetNext(com.getSnmpPeer(), null, getVb);
                 if (!rq.waitForCompletion(ImageAgentCom.getSnmpWaitTime())) {
                     error.errorReport(CuiConstant.SNMPTIMEOUT, CNAME, MNAME, com.getIpNameString(),
                                       "SnmpGetNext Timeout = " + ImageAgentCom.getSnmpWaitTime());
@@ -1003,8 +1010,8 @@ public class NetSessionManager extends UnicastRemoteObject
                 }
                 // v1 answers noSuchName past the end of the MIB
                 if (rq.getErrorStatus() != 0) return rows;
-                sunw.admin.snmp.SnmpVarbindList retList = rq.getResponseVbList();
-                sunw.admin.snmp.SnmpOid oid = retList.getSnmpVarAt(0).getOid();
+                SnmpVarbindList retList = rq.getResponseVbList();
+                SnmpOid oid = retList.getSnmpVarAt(0).getOid();
                 if (oid.getOidDotsLength() != base.getOidDotsLength() + 1 || !oid.isASubset(base)) return rows;
                 int row = oid.getOidValueAt(base.getOidDotsLength());
                 rows.addElement(new int[] {row, retList.getSnmpVarAt(0).getIntegerValue(),
@@ -1080,8 +1087,8 @@ public class NetSessionManager extends UnicastRemoteObject
                 String[] names = {"dmRowStatus" + lun, "dmType" + lun, "dmPort" + lun, "dmTargetId" + lun, "dmTargetLun" + lun};
                 Object[] values = {4, row.getDmType(), row.getDmPort(), row.getDmTargetId(), row.getDmTargetLun()};
                 int first = was == null ? 0 : 1;
-                rc = setGatewayRow(store, java.util.Arrays.copyOfRange(names, first, names.length),
-                                   java.util.Arrays.copyOfRange(values, first, values.length));
+                rc = setGatewayRow(store, Arrays.copyOfRange(names, first, names.length),
+                                   Arrays.copyOfRange(values, first, values.length));
                 if (was == null) row.setDmRowStatus(1);
             }
         }
@@ -1656,11 +1663,6 @@ public class NetSessionManager extends UnicastRemoteObject
     // SRS, event log, configurations and firmware
     //====================================================================
 
-    private static final String FTP_CONFIG_FILE = "gateway.cfg";     // configuration image on the gateway's FTP
-    private static final String FTP_FIRMWARE_FILE = "firmware.bin";  // name a firmware image is uploaded as
-    private static final int FTP_TIMEOUT = 30000;                    // FTP connect, ms
-    private static final int NOTIFY_FW_UPLOAD_DONE = 71;             // code the client's Trap handles
-
     //--------------------------------------------------------
     // Common steps of the SRS changes: a known token and
     //   gateway, and the token holds the gateway's SRS lock
@@ -1705,9 +1707,8 @@ public class NetSessionManager extends UnicastRemoteObject
     //   pointer).
     //--------------------------------------------------------
     private ImageAgentStore logStore(int session, String agentId) {
-        ImageAgentStore store = getStore(agentId);
-        if (getUser(session) == null || store == null) return null;
-        return store.getLogPtrFirst(session) == CuiConstant.LOG_DICTIONARY_ERROR ? null : store;
+        ImageAgentStore store = readStore(session, agentId);
+        return store == null || store.getLogPtrFirst(session) == CuiConstant.LOG_DICTIONARY_ERROR ? null : store;
     }
 
     //--------------------------------------------------------
@@ -1736,9 +1737,9 @@ public class NetSessionManager extends UnicastRemoteObject
     //   password the client gave, binary and passive; null
     //   after reporting the failure.
     //--------------------------------------------------------
-    private org.apache.commons.net.ftp.FTPClient ftpLogon(String hostname, String userid, String pw) {
+    private FTPClient ftpLogon(String hostname, String userid, String pw) {
         final String MNAME = "ftpLogon";
-        org.apache.commons.net.ftp.FTPClient ftp = new org.apache.commons.net.ftp.FTPClient();
+        FTPClient ftp = new FTPClient();
         ftp.setConnectTimeout(FTP_TIMEOUT);
         try {
             ftp.connect(hostname);
@@ -1748,7 +1749,7 @@ public class NetSessionManager extends UnicastRemoteObject
                 return null;
             }
             ftp.enterLocalPassiveMode();
-            ftp.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
         } catch (IOException e) {
             error.exceptionReport(e, CNAME, MNAME, hostname + " user " + userid, "FTP exception");
             ftpLogoff(ftp);
@@ -1757,7 +1758,7 @@ public class NetSessionManager extends UnicastRemoteObject
         return ftp;
     }
 
-    private void ftpLogoff(org.apache.commons.net.ftp.FTPClient ftp) {
+    private void ftpLogoff(FTPClient ftp) {
         if (ftp.isConnected()) {
             try {
                 ftp.logout();
@@ -1780,11 +1781,11 @@ public class NetSessionManager extends UnicastRemoteObject
         new Thread("FtpUploadFirmware " + hostname) {
             public void run() {
                 final String MNAME = "managerFtpUploadFirmware";
-                org.apache.commons.net.ftp.FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
+                FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
                 if (ftp == null) return;
                 boolean done = false;
                 try {
-                    done = ftp.storeFile(FTP_FIRMWARE_FILE, new java.io.ByteArrayInputStream(ImageData));
+                    done = ftp.storeFile(FTP_FIRMWARE_FILE, new ByteArrayInputStream(ImageData));
                     if (!done) {
                         error.errorReport(CuiConstant.FTP_ERROR, CNAME, MNAME, hostname + " " + FTP_FIRMWARE_FILE, "FTP store failed: " + ftp.getReplyString());
                     }
@@ -1811,10 +1812,10 @@ public class NetSessionManager extends UnicastRemoteObject
 
     public byte[] managerFtpDownloadConfig(int handle, String hostname, String get_pw, String get_userid) throws RemoteException {
         final String MNAME = "managerFtpDownloadConfig";
-        if (getUser(handle) == null || getStore(hostname) == null) return null;
-        org.apache.commons.net.ftp.FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
+        if (readStore(handle, hostname) == null) return null;
+        FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
         if (ftp == null) return null;
-        java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
         boolean done = false;
         try {
             done = ftp.retrieveFile(FTP_CONFIG_FILE, image);
@@ -1826,6 +1827,23 @@ public class NetSessionManager extends UnicastRemoteObject
         }
         ftpLogoff(ftp);
         return done ? image.toByteArray() : null;
+    }
+
+    // hostname is the name of the configuration file (BoxState_Handler)
+    public byte[] managerLoadConfig(int handle, String hostname) throws RemoteException {
+        if (getUser(handle) == null) return null;
+        return boxStateHandler.loadBoxState(hostname);
+    }
+
+    // agentName is the name of the configuration file (BoxState_Handler)
+    public int managerSaveConfig(int session, String agentName, byte[] configData, boolean allowOverwrite) throws RemoteException {
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        return boxStateHandler.saveBoxState(agentName, configData, allowOverwrite);
+    }
+
+    public int managerDeleteConfig(int session, String configName, boolean force) throws RemoteException {
+        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        return boxStateHandler.deleteFile(configName, force);
     }
 
     public Vector managerListConfig(int session) throws RemoteException {
@@ -1941,9 +1959,9 @@ public class NetSessionManager extends UnicastRemoteObject
 
     // read from the gateway: the client polls it while a member synchronizes
     public int managerGetSrsMemberState(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        int rc = check(session, agentId);
+        if (rc != CuiConstant.OK) return rc;
         ImageAgentStore store = getStore(agentId);
-        if (store == null) return CuiConstant.AGENTUNKNOWN;
         SRS_MemberElement member = srsMember(store, deviceId, memberId);
         if (member == null) return CuiConstant.NO_SUCH_INSTANCE;
         String name = "meState." + deviceId + "." + memberId;
@@ -1958,9 +1976,9 @@ public class NetSessionManager extends UnicastRemoteObject
 
     // read from the gateway: the client polls it while a member synchronizes
     public long managerGetSrsSyncPoint(int session, String agentId, int deviceId, int memberId) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        int rc = check(session, agentId);
+        if (rc != CuiConstant.OK) return rc;
         ImageAgentStore store = getStore(agentId);
-        if (store == null) return CuiConstant.AGENTUNKNOWN;
         SRS_MemberElement member = srsMember(store, deviceId, memberId);
         if (member == null) return CuiConstant.NO_SUCH_INSTANCE;
         String name = "meSyncPoint." + deviceId + "." + memberId;
@@ -1974,10 +1992,10 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerClearEventLog(int session, String agentId) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
+        int rc = check(session, agentId);
+        if (rc != CuiConstant.OK) return rc;
         ImageAgentStore store = getStore(agentId);
-        if (store == null) return CuiConstant.AGENTUNKNOWN;
-        int rc = new EventLogMethods().clearEventLog(store.getCom());
+        rc = new EventLogMethods().clearEventLog(store.getCom());
         if (rc == CuiConstant.OK) {
             // the connected users' log pointers point at no row now
             Vector tokens = store.getTokenList();
@@ -2023,27 +2041,18 @@ public class NetSessionManager extends UnicastRemoteObject
 
     // the gateway's SRS devices as physical devices (pdInterfaceType 8)
     public Vector managerGetSRS(int session, String agentName) throws RemoteException {
-        ImageAgentStore store = getStore(agentName);
-        return getUser(session) == null || store == null ? null : new FormatChange().extractSrs(store);
+        ImageAgentStore store = readStore(session, agentName);
+        return store == null ? null : new FormatChange().extractSrs(store);
     }
 
     public SRS_DeviceElement managerGetSRSDevice(int session, String agentName, int deviceID) throws RemoteException {
-        ImageAgentStore store = getStore(agentName);
-        return getUser(session) == null || store == null ? null : store.getData().getSrsDeviceByDevId(deviceID);
+        ImageAgentStore store = readStore(session, agentName);
+        return store == null ? null : store.getData().getSrsDeviceByDevId(deviceID);
     }
 
     public Vector managerGetSrsDeviceList(int session, String agentName) throws RemoteException {
-        ImageAgentStore store = getStore(agentName);
-        return getUser(session) == null || store == null ? null : store.getData().getSrsDeviceTable();
-    }
-
-    public int managerSetPaEventLogLevels(int session, String hostname, byte[] eventIntervals) throws RemoteException {
-        ImageAgentStore store = getStore(hostname);
-        int rc = setGatewayVariable(session, store, store, "paEventLogLevels.0", eventIntervals);
-        if (rc == CuiConstant.OK) {
-            store.getData().getScalars().setPaEventLogLevels(eventIntervals);
-        }
-        return rc;
+        ImageAgentStore store = readStore(session, agentName);
+        return store == null ? null : store.getData().getSrsDeviceTable();
     }
 
     // RESOURCE_PERMISSION_FULL_ACCESS (2) when the user holds the lock now,
@@ -2057,9 +2066,7 @@ public class NetSessionManager extends UnicastRemoteObject
     }
 
     public int managerUnlockSRS(int session, String hostname) throws RemoteException {
-        if (getUser(session) == null) return CuiConstant.BADTOKEN;
-        ImageAgentStore store = getStore(hostname);
-        if (store == null) return CuiConstant.AGENTUNKNOWN;
-        return store.getSrsResourceLock().unlock(session);
+        int rc = check(session, hostname);
+        return rc != CuiConstant.OK ? rc : getStore(hostname).getSrsResourceLock().unlock(session);
     }
 }

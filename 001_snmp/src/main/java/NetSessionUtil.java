@@ -426,7 +426,6 @@ public boolean isPathlightImageAgentII( String host, String rCom, String wCom,
                                    "waitForCompletion threw exception");
             return( false );
         }
-        // A request the library ended without a reply (timeout) is not a ping.
         if ( successFlag == false ||
              request.getRequestStatus() != SnmpRequest.stResultsAvailable ) return(false);
         return( true );

@@ -2,7 +2,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -31,6 +30,7 @@ import java.util.Vector;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -122,7 +122,6 @@ public class Sanmgr extends JFrame
 	public Sanmgr()
 	{
 		setTitle(PRODUCT_NAME);
-		setSize(900, 650);
 		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 	}
 
@@ -419,20 +418,12 @@ public class Sanmgr extends JFrame
 	// in SymAction.actionPerformed.
 	//=====================================================================
 
-	JMenuItem addMenuItem(JMenu menu, String label)
+	/** menu is a JMenu or the JPopupMenu */
+	void addMenuItem(JComponent menu, String label)
 	{
 		JMenuItem mi = new JMenuItem(label);
 		mi.addActionListener(lSymAction);
 		menu.add(mi);
-		return mi;
-	}
-
-	JMenuItem addMenuItem(JPopupMenu menu, String label)
-	{
-		JMenuItem mi = new JMenuItem(label);
-		mi.addActionListener(lSymAction);
-		menu.add(mi);
-		return mi;
 	}
 
 	void buildMenus()
@@ -555,7 +546,6 @@ public class Sanmgr extends JFrame
 				miRestart_func();
 			else if (cmd.equals("Event Log..."))
 				miEventLog_func();
-			// issues 10 and 11 (dialogs)
 			else if (cmd.equals("Open View..."))
 				miOpenView_func();
 			else if (cmd.equals("Save View..."))
@@ -596,7 +586,6 @@ public class Sanmgr extends JFrame
 				miChangePassword_func();
 			else if (cmd.equals("Community Strings..."))
 				miCommunityStrings_func();
-			// issues 12 and 13 (VPS, VPM, SRS, SCSIcom)
 			else if (cmd.equals("Host Access..."))
 				miHostAccess_func();
 			else if (cmd.equals("Virtual Private Map..."))
@@ -1001,9 +990,7 @@ public class Sanmgr extends JFrame
 		int type = nsm.managerGetProductType(cuiToken, ip);
 		if (type < NodeData.AGENT || type >= NodeData.END_OF_AGENTS)
 			type = NodeData.AGENT;
-		NodeData nd = new NodeData(type);
-		nd.setAgentNode(agentNode);
-		nd.setAgentIP(ip);
+		NodeData nd = nodeData(type, agentNode, null, ip);
 		nd.setAgentName(old.getAgentName());
 		nd.setReceiveEventTraps(old.getReceiveEventTraps());
 		nd.setProductType(PRODUCT_TYPES[type]);
@@ -1114,12 +1101,21 @@ public class Sanmgr extends JFrame
 		NodeData.SIEMENS_HONEOYE_NAME, NodeData.IBM_GATEWAY_MODULE_NAME, NodeData.IBM_HONEOYE_NAME,
 		NodeData.ADIC_PLT5000_NAME, NodeData.DELL_PLT5000_NAME, NodeData.IBM_PLT5000_NAME };
 
+	/** a new NodeData of this type under the gateway's node and, unless null, a channel's node */
+	static NodeData nodeData(int type, DefaultMutableTreeNode agentNode,
+		DefaultMutableTreeNode channelNode, String ip)
+	{
+		NodeData nd = new NodeData(type);
+		nd.setAgentNode(agentNode);
+		nd.setChannelNode(channelNode);
+		nd.setAgentIP(ip);
+		return nd;
+	}
+
 	NodeData channelData(int type, String name, DefaultMutableTreeNode agentNode,
 		String ip, ControllerDevice pc)
 	{
-		NodeData cd = new NodeData(type);
-		cd.setAgentNode(agentNode);
-		cd.setAgentIP(ip);
+		NodeData cd = nodeData(type, agentNode, null, ip);
 		cd.setSlotNum((int)pc.getPcIndex());
 		cd.setDescription(name);		// getDescription() adds " - <slot>"
 		return cd;
@@ -1134,10 +1130,7 @@ public class Sanmgr extends JFrame
 		for (int i = 0; devices != null && i < devices.size(); i++)
 		{
 			PhysicalDevice pd = (PhysicalDevice)devices.elementAt(i);
-			NodeData dd = new NodeData(deviceType(pd.getPdType()));
-			dd.setAgentNode(agentNode);
-			dd.setChannelNode(cn);
-			dd.setAgentIP(ip);
+			NodeData dd = nodeData(deviceType(pd.getPdType()), agentNode, cn, ip);
 			dd.setDevIndex(pd.getPdIndex());
 			dd.setDevID(pd.getPdId());
 			dd.setDevUID(pd.getPdUid());
@@ -1180,9 +1173,7 @@ public class Sanmgr extends JFrame
 	DefaultMutableTreeNode srsNode(DefaultMutableTreeNode agentNode, String ip,
 		Vector channels) throws RemoteException
 	{
-		NodeData cd = new NodeData(NodeData.SRS_CHANNEL);
-		cd.setAgentNode(agentNode);
-		cd.setAgentIP(ip);
+		NodeData cd = nodeData(NodeData.SRS_CHANNEL, agentNode, null, ip);
 		cd.setDescription("SAN Replication Services");
 		Vector devices = nsm.managerGetSrsDeviceList(cuiToken, ip);
 		cd.setAllSRSDevices(devices);
@@ -1191,10 +1182,7 @@ public class Sanmgr extends JFrame
 		for (int i = 0; devices != null && i < devices.size(); i++)
 		{
 			SRS_DeviceElement de = (SRS_DeviceElement)devices.elementAt(i);
-			NodeData dd = new NodeData(NodeData.SRS_DEVICE);
-			dd.setAgentNode(agentNode);
-			dd.setChannelNode(cn);
-			dd.setAgentIP(ip);
+			NodeData dd = nodeData(NodeData.SRS_DEVICE, agentNode, cn, ip);
 			dd.setIsSRSNode(true);
 			dd.setSRSDevID(de.getDeDeviceID());
 			dd.setSRSDevState(de.getDeState());
@@ -1209,10 +1197,7 @@ public class Sanmgr extends JFrame
 			for (int j = 0; members != null && j < members.size(); j++)
 			{
 				SRS_MemberElement me = (SRS_MemberElement)members.elementAt(j);
-				NodeData md = new NodeData(NodeData.SRS_MEMBER);
-				md.setAgentNode(agentNode);
-				md.setChannelNode(cn);
-				md.setAgentIP(ip);
+				NodeData md = nodeData(NodeData.SRS_MEMBER, agentNode, cn, ip);
 				md.setIsSRSNode(true);
 				md.setSRSDeviceNode(dn);
 				md.setSRSDevID(de.getDeDeviceID());
@@ -1342,12 +1327,8 @@ public class Sanmgr extends JFrame
 	void restartDone(String agentIP)
 	{
 		RestartTimer rt = findRestartTimer(agentIP);
-		if (rt != null)
-		{
-			restartList.removeElement(rt);
-			rt.interrupt();
-		}
-		else
+		removeAgentFromRestartList(agentIP);
+		if (rt == null)
 		{
 			DefaultMutableTreeNode node = treeAccess.accessTheTree(TreeAccess.FIND_AGENT,
 				null, null, agentIP, false);
@@ -1772,14 +1753,10 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Issues 10 and 11 (dialogs): saved views, gateway configurations,
-	// firmware, users, community strings, health check, event levels and
-	// thresholds, routes; channel settings, identify, channel access and
-	// zoning, device map. Each handler opens its dialog for the current
-	// node, fills it from the server, applies what the user chose with the
-	// remote operations and refreshes the node. (getIPaddress,
-	// saveConfigLocally/OnServer and the LED methods are above.) The client
-	// is not told the user's level, so the dialogs may offer every change.
+	// Settings dialogs: each handler opens its dialog for the current
+	// node, fills it from the server, applies what the user chose and
+	// refreshes the node. The client is not told the user's level, so the
+	// dialogs offer every change.
 	//=====================================================================
 
 	/** SCSI channel capability bits (NodeData.BC_SCSI_*) the SCSI channel dialog reads */
@@ -2674,11 +2651,8 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Issues 12 and 13: host access (VPS, dlg_ITLAccess and its callbacks),
-	// the virtual private map (dlg_VPM, dlg_AssignLUNs), SRS devices
-	// (dlg_NewSRS, dlg_SRS, DisplayData's sync progress), and SCSIcom over
-	// the gateway's SCSI command socket (device cache parameters, writing a
-	// gateway configuration).
+	// Host access (VPS), the virtual private map, SRS devices, and SCSIcom
+	// over the gateway's SCSI command socket
 	//=====================================================================
 
 	/** J25: dlg_ITLAccess adds a host; the gateway keeps its WWN without the ':' */
@@ -2939,9 +2913,7 @@ public class Sanmgr extends JFrame
 			showFailure("Unable to create the SAN replication device.", e);
 			return;
 		}
-		unlockSRS(agentIP);
-		applied("Unable to create the SAN replication device.", rc);
-		miRefresh_func(currentAgent);
+		endSRSChange(agentIP, "Unable to create the SAN replication device.", rc);
 	}
 
 	/**
@@ -3028,9 +3000,7 @@ public class Sanmgr extends JFrame
 			showFailure("Unable to change SAN replication device " + devId + ".", e);
 			return;
 		}
-		unlockSRS(agentIP);
-		applied("Unable to change SAN replication device " + devId + ".", rc);
-		miRefresh_func(currentAgent);
+		endSRSChange(agentIP, "Unable to change SAN replication device " + devId + ".", rc);
 	}
 
 	/** J29: removes the selected SRS device */
@@ -3055,9 +3025,7 @@ public class Sanmgr extends JFrame
 			showFailure("Unable to remove SAN replication device " + devId + ".", e);
 			return;
 		}
-		unlockSRS(agentIP);
-		applied("Unable to remove SAN replication device " + devId + ".", rc);
-		miRefresh_func(currentAgent);
+		endSRSChange(agentIP, "Unable to remove SAN replication device " + devId + ".", rc);
 	}
 
 	/** the device id of the selected SRS device (or of the device of the selected member), or -1 */
@@ -3124,6 +3092,14 @@ public class Sanmgr extends JFrame
 			nsm.managerUnlockSRS(cuiToken, agentIP);
 		}
 		catch (RemoteException e) {}
+	}
+
+	/** after an SRS change: unlocks, tells the user when it failed, refreshes the gateway */
+	void endSRSChange(String agentIP, String what, int rc)
+	{
+		unlockSRS(agentIP);
+		applied(what, rc);
+		miRefresh_func(currentAgent);
 	}
 
 	/** the LUNs that are members of an SRS device */

@@ -14,9 +14,6 @@ import java.util.Vector;
 
 public class MibStore implements MibStoreIf {
 
-    public MibStore() {
-    }
-
     public static synchronized void addMib(MibStoreIf mib) throws SnmpException {
 	if (mib != null && !mibs.contains(mib))
 	    mibs.addElement(mib);

@@ -17,8 +17,7 @@ public class SnmpQManager {
     public static synchronized SnmpQManager getTheInstance() {
 	if (theInstance == null) {
 	    theInstance = new SnmpQManager();
-	    theInstance.sendServer = new SnmpSendServer(Thread.currentThread().getThreadGroup(),
-							theInstance);
+	    new SnmpSendServer(Thread.currentThread().getThreadGroup(), theInstance);
 	}
 	return theInstance;
     }
@@ -109,7 +108,6 @@ public class SnmpQManager {
     }
 
     private static SnmpQManager theInstance;
-    private SnmpSendServer sendServer;
     private Vector queue = new Vector();
     private Hashtable waiting = new Hashtable();
 }

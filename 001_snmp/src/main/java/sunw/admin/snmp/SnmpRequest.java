@@ -76,7 +76,7 @@ implements SnmpStatusEnums {
 	SnmpHandlerIf savedCallback = callback;
 	try {
 	  callback = null;
-	  wait(time);	  
+	  if (inProgress()) wait(time);	  
 	} catch(InterruptedException e) {
 	}
 	callback = savedCallback;

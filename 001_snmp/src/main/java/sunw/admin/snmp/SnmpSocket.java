@@ -11,14 +11,13 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
-import java.util.Vector;
 
 public class SnmpSocket implements Runnable {
 
     public SnmpSocket(DatagramHandlerIf handler) throws SocketException {
 	dgHandler = handler;
 	socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-	receiver = new Thread(this, "SnmpSocket-" + socket.getLocalPort());
+	Thread receiver = new Thread(this, "SnmpSocket-" + socket.getLocalPort());
 	receiver.setDaemon(true);
 	receiver.start();
     }
@@ -31,13 +30,11 @@ public class SnmpSocket implements Runnable {
 	defaultSocket = this;
     }
 
-    public synchronized void register(SnmpSession session) {
-	if (!sessions.contains(session))
-	    sessions.addElement(session);
+    /** Replies are routed by request id (SnmpQManager), not by session: nothing to keep. */
+    public void register(SnmpSession session) {
     }
 
-    public synchronized void deregister(SnmpSession session) {
-	sessions.removeElement(session);
+    public void deregister(SnmpSession session) {
     }
 
     /**
@@ -78,7 +75,5 @@ public class SnmpSocket implements Runnable {
 
     private DatagramSocket socket;
     private DatagramHandlerIf dgHandler;
-    private Thread receiver;
-    private Vector sessions = new Vector();
     private static SnmpSocket defaultSocket;
 }

@@ -8,10 +8,6 @@ public final class SnmpTimeTicks extends SnmpUnsignedValue {
 	static final int type = SnmpDataTypeEnums.snmpdtTimeTicks;
 	static final String name = "TimeTicks";
 
-	public SnmpTimeTicks(long val) {
-		super(val);
-	}
-
 	public SnmpTimeTicks(SnmpInputStream io) throws SnmpException {
 		decode(io);
 	}
