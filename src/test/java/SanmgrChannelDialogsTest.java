@@ -34,14 +34,19 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "5".equals(sm.displayData.hostID_scsi.getText()));
     }
 
-    // J19: a hard loop ID sets the loop and hard ID
+    // J19: a hard loop ID sets the loop and hard ID; the speed set to 2 Gb/sec
     @Test
     public void t2_fibre() throws Exception {
         dlg_FibreChannel d = (dlg_FibreChannel) open(NodeData.FIBRE_CHANNEL, dlg_FibreChannel.class);
-        SwingUtilities.invokeAndWait(() -> d.cb_LoopID.setSelectedIndex(9));
+        SwingUtilities.invokeAndWait(() -> {
+            d.cb_LoopID.setSelectedIndex(9);
+            d.chkbox_speed.setSelected(false);
+            d.cb_speed.setSelectedIndex(1);
+        });
         SwingUtilities.invokeLater(() -> d.butOK_MousePressed(null));
         no(waitWindow(dlg_AttentionUser.class, "Reset now?"));
-        waitFor(() -> "9".equals(g.getValue("fcLoopID.2")) && "9".equals(g.getValue("fcHardID.2")));
+        waitFor(() -> "9".equals(g.getValue("fcLoopID.2")) && "9".equals(g.getValue("fcHardID.2"))
+                && "2".equals(g.getValue("fcCurrentSpeedSetting.2")));
     }
 
     // J20: max targets
