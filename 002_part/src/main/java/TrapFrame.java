@@ -581,11 +581,11 @@ public class TrapFrame extends JFrame {
 
 	static class MultiLineToolTipUI extends MetalToolTipUI {
 
-		private final TrapFrame frame;
+		private final Component frame;
 		private String strs[];
 		private int maxWidth = 0;
 
-		MultiLineToolTipUI(TrapFrame target) {
+		MultiLineToolTipUI(Component target) {
 			frame= target;
 		}
 
