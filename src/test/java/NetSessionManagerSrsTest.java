@@ -144,6 +144,7 @@ public class NetSessionManagerSrsTest {
         byte[] firmware = new byte[70000];
         new Random(1).nextBytes(firmware);
         notes.clear();
+        assertEquals(CuiConstant.FTP_ERROR, nsm.managerFtpUploadFirmware(a, GW, "wrong", gw.ftpUser, firmware));
         assertEquals(OK, nsm.managerFtpUploadFirmware(a, GW, gw.ftpPassword, gw.ftpUser, firmware));
         String note;
         while ((note = notes.poll(20, TimeUnit.SECONDS)) != null && !note.startsWith("71 ")) ;

@@ -101,6 +101,10 @@ public class NetSessionManagerTest {
         // the gateway refuses every licence key; an unknown gateway is not in the phone book
         assertEquals(CuiConstant.SETFAILURE, server.managerSetPaLicenseKey(token, GW1, "refused"));
         assertEquals(CuiConstant.AGENTUNKNOWN, server.managerSetPaIdentify(token, "127.0.0.49", 1));
+        // the community strings set are those read back
+        assertEquals(CuiConstant.OK, server.managerSetCommunities(token, GW1, "public", "other"));
+        assertEquals("other", server.managerGetCommunities(token).elementAt(1));
+        assertEquals(CuiConstant.OK, server.managerSetCommunities(token, GW1, "public", "private"));
     }
 
     @Test

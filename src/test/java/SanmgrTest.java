@@ -80,15 +80,19 @@ public class SanmgrTest extends SanmgrDriver {
         menu("Disconnect");
         ok(waitWindow(dlg_AttentionUser.class, "Do you want to disconnect"));
         waitFor(() -> agent(GW2) == null);
+        assertNull(sm.currentAgent);                    // the removed node is not current again
         menu("Discover Gateways...");
         dlg_DiscoverNet d = (dlg_DiscoverNet) waitWindow(dlg_DiscoverNet.class, null);
         d.txtfld_IP.setText(GW1);
         d.txtfld_Mask.setText("255.255.255.252");
+        d.txtfld_Timeout.setText("");
+        release(d.but_OK, 1, 1);
+        ok(waitWindow(dlg_AttentionUser.class, "Invalid Timeout entered."));
         d.txtfld_Timeout.setText("500");
         release(d.but_OK, 1, 1);
         ok(waitWindow(dlg_AttentionUser.class, "Do you want to start it?"));
         dlg_EnterAddress e = (dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, "found");
-        e.cb_Address.setSelectedItem(GW2);
+        ((JTextField) e.cb_Address.getEditor().getEditorComponent()).setText(GW2);  // typed, not picked
         click(e.but_OK);
         waitAgent(GW2);
     }

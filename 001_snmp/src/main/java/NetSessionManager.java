@@ -459,6 +459,8 @@ public class NetSessionManager extends UnicastRemoteObject
         ImageAgentCom com = getStore(agentName).getCom();
         com.setReadCommunity(readCommunity);
         com.setWriteCommunity(writeCommunity);
+        this.readCommunity = readCommunity;     // what managerGetCommunities returns
+        this.writeCommunity = writeCommunity;
         return CuiConstant.OK;
     }
 
@@ -1082,10 +1084,10 @@ public class NetSessionManager extends UnicastRemoteObject
             DeviceMapEntry row = (DeviceMapEntry) dm.elementAt(i);
             DeviceMapEntry was = deviceMapRow(old, row.getDmAssignedLun());
             if (was == null || was.getDmPort() != row.getDmPort() || was.getDmTargetId() != row.getDmTargetId()
-                    || was.getDmTargetLun() != row.getDmTargetLun()) {
+                    || was.getDmTargetLun() != row.getDmTargetLun() || !Arrays.equals(was.getDmUid(), row.getDmUid())) {
                 String lun = "." + row.getDmAssignedLun();
-                String[] names = {"dmRowStatus" + lun, "dmType" + lun, "dmPort" + lun, "dmTargetId" + lun, "dmTargetLun" + lun};
-                Object[] values = {4, row.getDmType(), row.getDmPort(), row.getDmTargetId(), row.getDmTargetLun()};
+                String[] names = {"dmRowStatus" + lun, "dmType" + lun, "dmPort" + lun, "dmTargetId" + lun, "dmTargetLun" + lun, "dmUid" + lun};
+                Object[] values = {4, row.getDmType(), row.getDmPort(), row.getDmTargetId(), row.getDmTargetLun(), row.getDmUid()};
                 int first = was == null ? 0 : 1;
                 rc = setGatewayRow(store, Arrays.copyOfRange(names, first, names.length),
                                    Arrays.copyOfRange(values, first, values.length));
@@ -1776,13 +1778,13 @@ public class NetSessionManager extends UnicastRemoteObject
         if (user == null) return CuiConstant.BADTOKEN;
         final ImageAgentStore store = getStore(hostname);
         if (store == null) return CuiConstant.AGENTUNKNOWN;
-        // the upload goes on in its own thread; code 71 with the uploader's
-        //   token tells the uploader, and the others connected, when it is done
+        // a refused logon is the caller's error; the upload goes on in its own thread, and
+        //   code 71 with the uploader's token tells the uploader, and the others connected, when it is done
+        final FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
+        if (ftp == null) return CuiConstant.FTP_ERROR;
         new Thread("FtpUploadFirmware " + hostname) {
             public void run() {
                 final String MNAME = "managerFtpUploadFirmware";
-                FTPClient ftp = ftpLogon(hostname, get_userid, get_pw);
-                if (ftp == null) return;
                 boolean done = false;
                 try {
                     done = ftp.storeFile(FTP_FIRMWARE_FILE, new ByteArrayInputStream(ImageData));

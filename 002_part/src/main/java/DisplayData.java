@@ -313,6 +313,7 @@ public class DisplayData extends JPanel {
   public void setCurrentTreeNode(DefaultMutableTreeNode treenode) {
     tn = treenode;
     updateDisplayPanel();
+    repaint();
   }
 
   //=====================================================================

@@ -277,7 +277,8 @@ public class Sanmgr extends JFrame
 		{
 			public void valueChanged(TreeSelectionEvent e)
 			{
-				treeSelected(e.getPath());
+				if (e.isAddedPath())
+					treeSelected(e.getPath());
 			}
 		});
 

@@ -476,6 +476,8 @@ public class dlg_AssignLUNs extends JDialog {
                             "SSA - "+
                             ald.getPortNum(i)+"\n" +
                             "   "+ald.getUID(i));
+                }else if(ald.getPortType(i).equals("SRS")){
+                    str = lunInt.toString() + "  " + ald.getSRSDescription(i);
                 }
             }else{
                 str = new String(lunInt.toString());

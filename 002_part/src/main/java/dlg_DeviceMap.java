@@ -509,6 +509,9 @@ public dlg_DeviceMap(Frame f, boolean modal, Vector amaps, int ccl, boolean priv
 	     	str = new String("SSA - " + dme.getDmPort() + "\n" + uid
 				+ "\n" + "Product ID = " + dme.getDmProductID() +"\n" + "Vendor ID = " + dme.getDmVendorID()
 				+ "\n" + "Serial Number = " + dme.getDmSerialNum());
+	    } else {	// a type without a port (SRS device)
+	     	str = new String("Product ID = " + dme.getDmProductID() + "\n" + "Vendor ID = " + dme.getDmVendorID()
+				+ "\n" + "Serial Number = " + dme.getDmSerialNum());
 	    }
 	    mappings.setElementAt(str, assignedToLun);
 	    assignedListIndex[assignedToLun] = i; // hold index into device vector for each lun

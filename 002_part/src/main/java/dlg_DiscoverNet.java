@@ -162,9 +162,9 @@ public class dlg_DiscoverNet extends    JDialog
 				// All set now check Timeout
 				String to = txtfld_Timeout.getText().trim();
 				txtfld_Timeout.setText( to );
-				for ( int i = 0; i < to.length(); i++ )
+				for ( int i = 0; i < to.length() || i == 0; i++ )
 				{
-					ch = to.charAt(i);
+					ch = ( i < to.length() ) ? to.charAt(i) : ' ';	// an empty Timeout is no number
 					if ( ch < '0' ||
 						ch > '9' )
 					{

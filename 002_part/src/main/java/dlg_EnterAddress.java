@@ -113,7 +113,6 @@ public class dlg_EnterAddress extends JDialog
 
 		MyMouseAdapter myAdapter = new MyMouseAdapter(this);
 		but_Cancel.addMouseListener( myAdapter );
-		but_OK.addMouseListener( myAdapter );
 
 		KeyEntry keyInput = new KeyEntry(this);
 
@@ -172,7 +171,7 @@ public class dlg_EnterAddress extends JDialog
 
 		if ( comboBox )
 		{
-			Object item = cb_Address.getSelectedItem();
+			Object item = cb_Address.getEditor().getItem();
 			entryString = new String( item == null ? "" : (String)item );
 			int j = entryString.indexOf( "(" );
 			if ( j > -1 )

@@ -314,7 +314,7 @@ public class dlg_Routes extends JDialog
 					{
 						new dlg_AttentionUser((Frame)this.getParent(),true,
 											  "Invalid entry!",
-											  "Invalid Mask entered.",
+											  "Invalid Gateway entered.",
 											  null,null,false);
 						String s = new String(txtfld_Gateway.getText());
 						txtfld_Gateway.setCaretPosition(s.length());
