@@ -54,6 +54,7 @@ public class GatewayStandIn implements CommandResponder {
     static final int TRAP_EVENT = 1;
     static final long REBOOT_DELAY = 1500;
     static final long FORMAT_TIME = 3000;
+    static final int SOURCE_SYSTEM = 12; // producer module of the events it adds ("System" in the event log view)
 
     // index columns: a new row gets the last arc of its index here
     static final Set<String> INDEX_COLUMNS = new HashSet<>(Arrays.asList("paIndex", "pdIndex", "pcIndex",
@@ -66,6 +67,7 @@ public class GatewayStandIn implements CommandResponder {
     public String trapCommunity = "private";
     public String ftpUser = "gateway";
     public String ftpPassword = "gateway";
+    public int syncSeconds = 30; // how long an SRS member synchronization runs
 
     // the MIB: name -> {oid, type, writable}
     private final Map<String, Object[]> mib = new LinkedHashMap<>();
@@ -246,7 +248,7 @@ public class GatewayStandIn implements CommandResponder {
             if (!key.endsWith(".0") || key.indexOf('.') != key.lastIndexOf('.')) {
                 tableEntries.add(entryOf(name));
             }
-            if (!defaults.containsKey(name)) defaults.put(name, emptyLike(v));
+            if (!defaults.containsKey(name)) defaults.put(name, var[1].equals("DisplayString") ? new OctetString() : emptyLike(v));
         }
         values.put(toOid("sysUpTime.0"), new TimeTicks(0));
         values.put(toOid("paLastBoot.0"), new Gauge32(0));
@@ -584,6 +586,7 @@ public class GatewayStandIn implements CommandResponder {
     private void srsDeviceAction(int dev, int action) {
         setNumber("deAction." + dev, 0);
         if (action == 1) {
+            placeDevice(dev);
             setNumber("deState." + dev, 2);
             countMembers(dev);
             int pd = 1;
@@ -609,6 +612,22 @@ public class GatewayStandIn implements CommandResponder {
                 }
             }
             event("SRS device " + dev + " removed");
+        }
+    }
+
+    /** A new SRS device gets the first free LUN and, where the request gave 0, the primary member's size. */
+    private void placeDevice(int dev) {
+        Set<Long> used = new HashSet<>();
+        used.add(number("paCommandControlLun.0"));
+        for (OID lun : rows("dmAssignedLun")) used.add((long) lun.last());
+        for (OID d : rows("deDeviceID")) if (d.last() != dev) used.add(number("deAssignedLun." + d));
+        long lun = 0;
+        while (used.contains(lun)) lun++;
+        setNumber("deAssignedLun." + dev, lun);
+        for (OID pd : rows("pdIndex")) {
+            if (number("pdInterfaceType." + pd) == 8 || number("pdTargetLun." + pd) != number("dePrimary." + dev)) continue;
+            if (number("deBlockSize." + dev) == 0) setNumber("deBlockSize." + dev, number("pdBlockSize." + pd));
+            if (number("deNumBlocks." + dev) == 0) setNumber("deNumBlocks." + dev, number("pdCapacity." + pd));
         }
     }
 
@@ -662,13 +681,13 @@ public class GatewayStandIn implements CommandResponder {
         setNumber("deMembersOnline." + dev, online);
     }
 
-    /** A synchronization runs for a few seconds: the sync point rises to the device's size, then state 2. */
+    /** A synchronization runs for syncSeconds: the sync point rises to the device's size, then state 2. */
     private void synchronize(String at, long blocks) {
         timer.schedule(new TimerTask() {
             public void run() {
                 synchronized (GatewayStandIn.this) {
                     if (snmp == null || number("meState" + at) != 3) { cancel(); return; }
-                    long point = Math.min(blocks, number("meSyncPoint" + at) + blocks / 5 + 1);
+                    long point = Math.min(blocks, number("meSyncPoint" + at) + blocks / syncSeconds + 1);
                     setNumber("meSyncPoint" + at, point);
                     if (point >= blocks) { setNumber("meState" + at, 2); cancel(); }
                 }
@@ -711,7 +730,7 @@ public class GatewayStandIn implements CommandResponder {
         OID index = new OID(new int[] { row });
         createRow(entryOf("paIndex"), index);
         setNumber("paTime." + row, (System.currentTimeMillis() - bootTime) / 1000);
-        setNumber("paProducer." + row, ((long) row << 16) & 0xffffffffL);
+        setNumber("paProducer." + row, producer(row));
         setNumber("paEventClass." + row, 1);
         setNumber("paEventCode." + row, code);
         setNumber("paSeq." + row, trapSeq + 1);
@@ -720,6 +739,11 @@ public class GatewayStandIn implements CommandResponder {
         setNumber("paLogChronFirst.0", rows.isEmpty() ? row : rows.get(0).last());
         setNumber("paLogChronLast.0", row);
         return row;
+    }
+
+    /** The event log index in the high half, the module in bits 4-15, as the client reads them. */
+    private static long producer(int row) {
+        return (((long) row << 16) | (SOURCE_SYSTEM << 4)) & 0xffffffffL;
     }
 
     private void sendTrap(int code, int logRow, String text) {
@@ -735,7 +759,7 @@ public class GatewayStandIn implements CommandResponder {
             trap.setTimestamp((System.currentTimeMillis() - bootTime) / 10);
             Variable[] vars = { new Integer32(code), new OctetString(address),
                     new Integer32((int) ((System.currentTimeMillis() - bootTime) / 1000)),
-                    new Integer32(logRow << 16), new Integer32(1), new Integer32(code), new Integer32(logRow),
+                    new Integer32((int) producer(logRow)), new Integer32(1), new Integer32(code), new Integer32(logRow),
                     new OctetString(text), new Integer32(trapSeq) };
             for (int i = 0; i < vars.length; i++) {
                 trap.add(new VariableBinding(new OID(ENTERPRISE.toString() + ".3." + i), vars[i]));

@@ -83,15 +83,18 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "3".equals(g.getValue("pcChannelMask.2")));
     }
 
-    // J24: a new SCSI device is mapped to a free LUN
+    // J24: the SRS device's LUN shows its own line; a new fibre device with its UID is mapped to a free LUN
     @Test
     public void t6_deviceMap() throws Exception {
         dlg_DeviceMap d = (dlg_DeviceMap) open(agent(), "Device Map...", dlg_DeviceMap.class);
+        assertTrue(((String) d.mappings.elementAt(6)).contains("SRS DEVICE 1"));
         click(d.addButton);
         dlg_NewDevice n = (dlg_NewDevice) waitWindow(dlg_NewDevice.class, null);
         SwingUtilities.invokeAndWait(() -> {
-            n.targetID.setSelectedIndex(3);
-            n.targetLUN.setSelectedIndex(2);
+            n.channelType.setSelectedItem("Fibre");
+            n.portNumber.setSelectedIndex(1);
+            n.fibre_targetLUN.setText("2");
+            n.deviceUID.setText("2000001D:38A10009");
         });
         click(n.okButton);
         waitFor(() -> d.isAssigned.length == d.newMap.size() && !d.isAssigned[d.isAssigned.length - 1]);
@@ -102,7 +105,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         });
         click(d.okButton);
         no(waitWindow(dlg_AttentionUser.class, "Reboot now?"));
-        waitFor(() -> "3".equals(g.getValue("dmTargetId.20")) && "2".equals(g.getValue("dmTargetLun.20")));
+        waitFor(() -> "2".equals(g.getValue("dmTargetLun.20")) && "0x2000001d38a10009".equals(g.getValue("dmUid.20")));
     }
 
     // ---- driving the windows

@@ -64,15 +64,17 @@ public class SanmgrVpsTest extends SanmgrDriver {
         waitFor(() -> g.getValue("scsiMapTid.1.3") == null);
     }
 
-    // J28-J30: an SRS device of the disks at LUNs 1 and 3; member 2 suspended, resumed, suspended and
-    // synchronized, its progress on the data panel; the device removed
+    // J28-J30: an SRS device of the disks at LUNs 1 and 3, on the first free LUN with the primary's size;
+    // member 2 suspended, resumed, suspended and synchronized, its progress on the data panel; the device removed
     @Test
     public void t3_srs() throws Exception {
+        g.syncSeconds = 10;
         dlg_NewSRS n = (dlg_NewSRS) open(agent, "Create SRS Device...", dlg_NewSRS.class);
-        invokeAndWait(() -> { n.size_txtfld.setText("10000"); n.dnd_member1.setText("1"); n.dnd_member2.setText("3"); });
+        invokeAndWait(() -> { n.size_txtfld.setText("0"); n.dnd_member1.setText("1"); n.dnd_member2.setText("3"); });
         close(n, n.okButton::doClick);
         waitFor(() -> "3".equals(g.getValue("meAssignedLun.2.2")));
         assertEquals("1", g.getValue("meAssignedLun.2.1"));
+        assertEquals("7 17783240", g.getValue("deAssignedLun.2") + " " + g.getValue("deNumBlocks.2"));
         for (String action : new String[] { "Suspend", "Resume", "Suspend", "Full Sync" }) {
             String before = g.getValue("meState.2.2");
             dlg_SRS d = (dlg_SRS) open(srsNode(2, 0), "Edit SRS Device...", dlg_SRS.class);
