@@ -160,11 +160,16 @@ public class BoxState_Handler
       
       bytes = new byte [len];
       FileInputStream fis = new FileInputStream (file);
-      int howMuch = fis.read (bytes);
+      try
+      {
+        int howMuch = fis.read (bytes);
       
-      if (classVerbose) System.out.println ("Filename " + filename + " length = " + len + " bytes read = "+ howMuch);
-
-      fis.close ();
+        if (classVerbose) System.out.println ("Filename " + filename + " length = " + len + " bytes read = "+ howMuch);
+      }
+      finally
+      {
+        fis.close ();
+      }
     }
     catch (Exception e) 
     {
@@ -218,8 +223,14 @@ public class BoxState_Handler
       }
 			
       FileOutputStream fos = new FileOutputStream (file);
-      fos.write (filep);
-      fos.close ();
+      try
+      {
+        fos.write (filep);
+      }
+      finally
+      {
+        fos.close ();
+      }
     }
     catch (Exception e) 
     {
