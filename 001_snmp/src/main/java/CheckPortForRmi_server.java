@@ -29,6 +29,6 @@ class CheckPortForRmi_server extends Thread {
             	parent.threadResults(port,true); // port ok
             }
         }
-       stop(); 
+       return;
     }
 }

@@ -21,6 +21,6 @@ class CheckPortForRmi extends Thread {
 		}catch( Exception e ){
 		}
 		parent.threadResults( port );
-		stop();
+		return;
 	}
 }
