@@ -42,11 +42,15 @@ public Config_Handler()
 		try{
 
 			FileInputStream fis = new FileInputStream(fullPath);
+			try {
 			ObjectInputStream ois = new ObjectInputStream(fis);
 
 			userCfgList = (Vector) ois.readObject();
 
 			ois.close();
+			} finally {
+				fis.close();
+			}
 
 			userCfgListExists = true;
 		}
@@ -165,11 +169,15 @@ public void saveCfgList() {
 		try{
 
 			FileOutputStream fos = new FileOutputStream(fullPath);
+			try {
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 
 			oos.writeObject(userCfgList);
 
 			oos.close();
+			} finally {
+				fos.close();
+			}
 		}
 		catch (Exception e)
 		{
