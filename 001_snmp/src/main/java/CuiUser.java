@@ -674,9 +674,12 @@ public class CuiUser
 
                 // "data" is large; "buff" consumes very little
                 //
-                int bytes = br.read( data, 0, data.length );
+                StringBuffer sb = new StringBuffer();
+                int bytes;
+                while ( ( bytes = br.read( data, 0, data.length ) ) > 0 )
+                    sb.append( data, 0, bytes );
                 br.close();
-                String buff = new String( data, 0, bytes );
+                String buff = sb.toString();
                 buff = buff.substring( RECSIZE );        // remove version number.
                 StringTokenizer tokens = new StringTokenizer( buff, DELIMITERS );
                 String iptag = new String();
@@ -745,9 +748,12 @@ public class CuiUser
 
                 // "data" is large; "buff" consumes very little
                 //
-                int bytes = br.read( data, 0, data.length );
+                StringBuffer sb = new StringBuffer();
+                int bytes;
+                while ( ( bytes = br.read( data, 0, data.length ) ) > 0 )
+                    sb.append( data, 0, bytes );
                 br.close();
-                String buff = new String( data, 0, bytes );
+                String buff = sb.toString();
                 buff = buff.substring( RECSIZE );        // remove version number.
                 StringTokenizer tokens = new StringTokenizer( buff, DELIMITERS );
                 String iptag = new String();
