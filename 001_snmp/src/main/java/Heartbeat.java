@@ -173,7 +173,7 @@ public class Heartbeat extends Thread{
 		if (store.getState() == 1){
 		    if (classVerbose) System.out.println(" **** Booting **** ");
 		    store.dead();
-		    break;
+		    continue;
 		}
 		
 		boolean pass = false;
