@@ -313,7 +313,7 @@ public class ImageAgentData implements Serializable
     {
         SRS_DeviceElement rtnval = null;
         SRS_DeviceElement srsel;
-        for (int i=0; i<srsDevices.size(); i++)
+        for (int i=0; srsDevices != null && i<srsDevices.size(); i++)
         {
             srsel = (SRS_DeviceElement)srsDevices.elementAt(i);
             if (srsel.getDeDeviceID() == devId)
