@@ -104,7 +104,7 @@ public class NetDiscovery extends Thread {
         long lastLong = bAddress + maskLong - 1;
 
         // Compute number of Nodes in Subnet
-        numNodes = lastLong - probeLong;
+        numNodes = lastLong - probeLong + 1;
         // Compute number of seconds
         seconds = (double)(numNodes * msecPer) / 1000.0;
 
