@@ -9,6 +9,7 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -65,7 +66,7 @@ public class NetSessionManager extends UnicastRemoteObject
     private NetSessionUtil utility = new NetSessionUtil();
     private String readCommunity = "public";
     private String writeCommunity = "private";
-    private int nextToken = 1;
+    private final SecureRandom tokenRandom = new SecureRandom();
     private Registry registry;
 
     public NetSessionManager(String host) throws RemoteException {
@@ -351,7 +352,9 @@ public class NetSessionManager extends UnicastRemoteObject
 
         int token;
         synchronized (this) {
-            token = nextToken++;
+            do {
+                token = tokenRandom.nextInt(Integer.MAX_VALUE - 1) + 1;
+            } while (coinBox.get(new Integer(token)) != null);
         }
         CuiUser user = new CuiUser(username, hostaddr, privs, CuiUser.LEVEL_STRICT, CuiUser.DEST_RMI, ref, token);
         user.logon();
