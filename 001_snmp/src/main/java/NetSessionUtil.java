@@ -137,9 +137,9 @@ public class NetSessionUtil {
 
         if( isIPDotFormat(host)) {
             returnVals[0] = new String(host);
-            returnVals[1] = new String(ipReverseResolve(host));
+            returnVals[1] = ipReverseResolve(host);
         } else {        
-            returnVals[0] = new String(toIPDotFormat(host));
+            returnVals[0] = toIPDotFormat(host);
             returnVals[1] = new String(host);
         }
         return (returnVals);
