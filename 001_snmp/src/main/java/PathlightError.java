@@ -57,8 +57,8 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
 
     private static String filename = "";
     /**
-     * Built from directoryName when the instance is made; findUniqueFilename and
-     * greatestExistingFilename look up log names in it.
+     * Built from directoryName when the instance is made, and rebuilt when loggerStart is given a
+     * new directory; findUniqueFilename and greatestExistingFilename look up log names in it.
      */
     private      File directory = new File (directoryName);
 
@@ -641,6 +641,7 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
             // The new name is stored in the static directoryName, which the file path below is
             // built from.
             directoryName = new String (nameDir);
+            directory = new File (directoryName);
 	}
 
         //--------------------
