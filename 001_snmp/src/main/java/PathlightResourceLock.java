@@ -55,7 +55,7 @@ public class PathlightResourceLock {
      * Returns 2 when the requestor holds the lock, 1 when the current owner
      * keeps it and read-only access is granted, 0 when the current owner keeps it.
      */
-    int request(CuiUser requestor) {
+    synchronized int request(CuiUser requestor) {
         boolean approved;
 
         if (locked && lockOwner != null) {
