@@ -34,7 +34,7 @@ public class RMITimeout extends Thread
         	System.out.println("*  resulted in a hung condition   *");
         	System.out.println("*                                 *");
         	System.out.println("***********************************");
-        	System.exit(0);
+        	System.exit(1);
         }
     }
     
