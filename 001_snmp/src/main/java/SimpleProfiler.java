@@ -82,6 +82,7 @@ public class SimpleProfiler {
         
         if (!enabled) return;
     
+        if (nMarkers >= MAX_MARKERS) return;
         label[nMarkers] = new String(s);
         if (classVerbose) {
             if (title.length() > 0) System.out.print(title + " ");
@@ -99,6 +100,7 @@ public class SimpleProfiler {
         
         if (!enabled) return;
         
+        if (nMarkers >= MAX_MARKERS) return;
         stopMarker[nMarkers] = System.currentTimeMillis();
         if (!running) return;
         
