@@ -68,6 +68,12 @@ public class TextInput extends Thread
           action.doCommand(-1);
       }
 
+      // End of stream: no further commands can arrive
+      if (count<0)
+      {
+          return (-3);
+      }
+
       s=new String(cbuf,0,count);
       s=s.toLowerCase().trim();
 
@@ -114,6 +120,10 @@ public class TextInput extends Thread
         System.out.print(prompt);
         Thread.yield();
         int command=processTextInput();
+        if (command==-3)
+      {
+        return;
+      }
         // Process the user's command
         if ((command==-2) || (command==-1))
       {
