@@ -59,6 +59,11 @@ public class MibStore implements MibStoreIf {
 		    r.close();
 		} catch (Exception e) {
 		    e.printStackTrace();
+		} finally {
+		    try {
+			in.close();
+		    } catch (Exception e) {
+		    }
 		}
 	    }
 	}
