@@ -78,6 +78,7 @@ final class MultiplexRequest  implements SnmpHandlerIf, SnmpStatusEnums, ReqRedi
     catch (Exception me){
       me.printStackTrace();
       System.err.println("Exception while starting multiplex request");
+      processSnmpInternalError(multiplexReq, me.toString());
     }
   }
   public final synchronized String toString(){
@@ -156,7 +157,8 @@ final class MultiplexRequest  implements SnmpHandlerIf, SnmpStatusEnums, ReqRedi
       SnmpRequest req = reqmap.getRequest();
       if (req.inProgress()){
 	req.setErrorStatusAndIndex(240,0);
-	req.setPreviousPollTimestamp(multiplexReq.getPollTimestamp());
+	if (multiplexReq != null)
+	  req.setPreviousPollTimestamp(multiplexReq.getPollTimestamp());
 	System.err.println("Internal error while processing multiplexed request.");
 	req.invokeOnResponse(null);
       }
@@ -192,6 +194,7 @@ final class MultiplexRequest  implements SnmpHandlerIf, SnmpStatusEnums, ReqRedi
      * Constuct a new multiplexed request and retry it.
      */
     clearMuxPool();
+    multiplexVb = new SnmpVarbindList("Multiplexed varbind list");
     Enumeration reqe = retryList.elements();
     while (reqe.hasMoreElements()){
       SnmpRequest req = (SnmpRequest)reqe.nextElement();
@@ -272,7 +275,12 @@ final class MultiplexRequest  implements SnmpHandlerIf, SnmpStatusEnums, ReqRedi
     elem.getRequest().setProxyObject(null);
   }
   private void deleteFromMuxPool(SnmpRequest req){
-    vbmuxList.removeElement(req);
+    for (int i = 0; i < vbmuxList.size(); i++){
+      if (((VbMultiplexMap)vbmuxList.elementAt(i)).getRequest() == req){
+        vbmuxList.removeElementAt(i);
+        break;
+      }
+    }
     req.setProxyObject(null);
   }
   private void clearMuxPool(){
