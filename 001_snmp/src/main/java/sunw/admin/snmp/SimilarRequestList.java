@@ -35,7 +35,6 @@ final class SimilarRequestList extends Vector {
 
     // Not worthy to create a new MultiplexRequest but instead fire this directly.
     void fireRequestDirect(Request req){
-	debugMessage("Firing request directly. -> " + req.getRequestId());
 	if (req == null || !req.inProgress())
 	   return;
 	if (SnmpDebug.debug)

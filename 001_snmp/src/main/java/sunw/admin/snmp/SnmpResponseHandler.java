@@ -47,7 +47,8 @@ public class SnmpResponseHandler
       is = null;
       snmpProt = null;
     } catch (Exception e) {
-      debugMessage("Exception while processsing ");
+      if (SnmpDebug.debug)
+	debugMessage("Exception while processsing ");
       e.printStackTrace();
     }
   }
