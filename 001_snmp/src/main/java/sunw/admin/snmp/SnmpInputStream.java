@@ -246,13 +246,16 @@ public final class SnmpInputStream implements SnmpDataTypeEnums {
 		// afterwards.
 		oidlen++;
 		while( len > 0 ) {
-			subid = 0;
+			long value = 0;
 			// Each sub-identifier is base 128: the low seven bits of each byte are added, and a
 			// set high bit means another byte follows, so 0x86 0x48 gives 6 * 128 + 72 = 840.
 			do { /* shift and add in low order 7 bits */
-				subid = (subid<<OBJID_SHIFT) + (poke() & OBJID_DATA);
+				value = (value<<OBJID_SHIFT) + (poke() & OBJID_DATA);
+				if( value > MAX_SUBID )
+					throw new SnmpException("Subidentifier is too long");
 				len--;
 			} while((read() & OBJID_MORE) != 0);
+			subid = (int) value;
 
 			if( subid > MAX_SUBID )
 				throw new SnmpException("Subidentifier is too long");
@@ -272,6 +275,10 @@ public final class SnmpInputStream implements SnmpDataTypeEnums {
 		if (subid == 0x2B) {
 			tmpoid[0] = 1;
 			tmpoid[1] = 3;
+		}
+		else if (subid >= 80) {
+			tmpoid[0] = 2;
+			tmpoid[1] = subid - 80;
 		}
 		else {
 			tmpoid[1] = subid%40;
