@@ -79,7 +79,7 @@ public final class SnmpIpAddress implements SnmpValue {
 			ipaddr = new byte[4];
 			for (int i = 0; i < 4; i++) {
 				id = Integer.parseInt(st.nextToken());
-				if (id > 255) {
+				if (id > 255 || id < 0) {
 					ipaddr = null;
 					illegalCall("Invalid IpAddress Format");
 					
