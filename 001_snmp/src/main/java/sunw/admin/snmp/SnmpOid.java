@@ -316,8 +316,8 @@ public final class SnmpOid implements SnmpValue,Serializable,Cloneable {
    }
 
    /**
-     * Compare this SnmpOid with another and return the index
-     * of the first SnmpOid entry that is different.  Positive
+     * Compare this SnmpOid with another and return one more than the
+     * index of the first SnmpOid entry that is different.  Positive
      * one means that "this" is bigger by this much, negative
      * numbers means "this" is smaller.
      * This is used for table and incremental walk.
@@ -329,9 +329,9 @@ public final class SnmpOid implements SnmpValue,Serializable,Cloneable {
             int       diff = oidDots[i] - arg[i];
             if (diff != 0) {
                 if (diff < 0)
-                    return -i;
+                    return -(i + 1);
                 else
-                    return i;
+                    return i + 1;
             }
         }
         return 0;
