@@ -78,6 +78,7 @@ implements SnmpStatusEnums {
 	  callback = null;
 	  if (inProgress()) wait(time);	  
 	} catch(InterruptedException e) {
+	  Thread.currentThread().interrupt();
 	}
 	callback = savedCallback;
       }
