@@ -44,6 +44,7 @@ class SnmpSession implements SnmpCommandSetIf, SnmpStatusEnums, Runnable {
     public
     SnmpSession(String name, SnmpAuthHandlerIf auth) {
 	sessionName = name;
+	this.auth = auth;
 
 	// Picks the default socket if none is set, registers this session with it, and starts the
 	// dispatcher thread.
