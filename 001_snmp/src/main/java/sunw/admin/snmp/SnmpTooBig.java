@@ -14,6 +14,7 @@ class SnmpTooBig implements ReqRedirectIf, SnmpHandlerIf {
 	original = req;
 	int n = vblst.size();
 	int chunk = Math.max(1, Math.min(req.getPeer().getVarbindLimit(), (n + 1) / 2));
+	pending = (n + chunk - 1) / chunk;
 	for (int start = 0; start < n; start += chunk) {
 	    SnmpVarbindList part = new SnmpVarbindList();
 	    for (int i = start; i < n && i < start + chunk; i++)
@@ -27,7 +28,6 @@ class SnmpTooBig implements ReqRedirectIf, SnmpHandlerIf {
 	    lists.addElement(vblst);
 	    sub.start(part, true, 0);
 	}
-	pending = parts.size();
     }
 
     public synchronized void cancel(SnmpRequest req) {
