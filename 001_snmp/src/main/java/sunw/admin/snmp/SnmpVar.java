@@ -142,8 +142,8 @@ public class SnmpVar {
     /** A copy with its own OID; the value too when withValue. */
     final SnmpVar copy(boolean withValue) {
 	SnmpVar v = new SnmpVar((SnmpOid) oid.clone());
-	if (withValue && value != null) {
-	    v.value = value.duplicate();
+	if (withValue) {
+	    v.value = (value == null) ? null : value.duplicate();
 	    v.valueStatus = valueStatus;
 	}
 	return v;
