@@ -100,7 +100,7 @@ public class AssignedLunData implements Serializable {
 	}
 
 
-	class TheData{
+	class TheData implements Serializable {
 		private Integer portNum;
 		private String portType;
 		private String wwn;
