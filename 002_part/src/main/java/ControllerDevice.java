@@ -63,7 +63,7 @@ public class ControllerDevice implements Serializable {
         System.out.println("pcHWRev        >"+pcHWRev                       +"<");
         System.out.println("pcPCISlot      >"+String.valueOf(pcPCISlot)     +"<");
         System.out.println("pcPMCSlot      >"+String.valueOf(pcPMCSlot)     +"<");
-        System.out.println("pcPCIClass     >"+String.valueOf(pcPCIClass)    +"<");
+        System.out.println("pcPCIClass     >"+java.util.Arrays.toString(pcPCIClass)+"<");
         System.out.println("pcSplitMode    >"+String.valueOf(pcSplitMode)   +"<");
         System.out.println("pcChannelMask  >"+String.valueOf(pcChannelMask) +"<");
         System.out.println("pcPortHostType >"+pcPortHostType                +"<");
