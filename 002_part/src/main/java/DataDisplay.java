@@ -818,9 +818,9 @@ public class DataDisplay extends JPanel
                         Integer hiByte = new Integer(nd.getFChnlPortAddressHi());
                         Integer midByte = new Integer(nd.getFChnlPortAddressMid());
                         Integer alpaValue = new Integer(nd.getFChnlALPA());
-                        lot = Integer.toHexString(hiByte.intValue()) + 
-                              Integer.toHexString(midByte.intValue()) +
-                              Integer.toHexString(alpaValue.intValue());
+                        lot = String.format("%02x", hiByte.intValue() & 0xff) + 
+                              String.format("%02x", midByte.intValue() & 0xff) +
+                              String.format("%02x", alpaValue.intValue() & 0xff);
                                        
                         g.drawString(lot, datacol, curpos);
                     }
