@@ -47,6 +47,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         no(waitWindow(dlg_AttentionUser.class, "Reset now?"));
         waitFor(() -> "9".equals(g.getValue("fcLoopID.2")) && "9".equals(g.getValue("fcHardID.2"))
                 && "2".equals(g.getValue("fcCurrentSpeedSetting.2")));
+        waitFor(() -> "0000e8".equals(sm.displayData.addID_fibre.getText()));   // port address 00 00 e8
     }
 
     // J20: max targets

@@ -336,7 +336,7 @@ public class DisplayData extends JPanel {
   //  Sets the selected device ID
   //=====================================================================
 
-  private void setSelectedDeviceID(int id) {
+  private synchronized void setSelectedDeviceID(int id) {
     selectedDevice = id;
   }
 
@@ -1659,6 +1659,7 @@ public class DisplayData extends JPanel {
             }
             speed_scsi.setText(lot);
 
+            status_scsi.setForeground(Color.black);
             x = nd.getScsiStatus();
             if (x == 1) {
               lot = "Failed";
@@ -1865,8 +1866,8 @@ public class DisplayData extends JPanel {
               hiByte = new Integer(nd.getFChnlPortAddressHi());
               midByte = new Integer(nd.getFChnlPortAddressMid());
               alpaValue = new Integer(nd.getFChnlALPA());
-              lot = Integer.toHexString(hiByte.intValue()) + Integer.toHexString(midByte.intValue())
-                  + Integer.toHexString(alpaValue.intValue());
+              lot = String.format("%02x", hiByte.intValue() & 0xff) + String.format("%02x", midByte.intValue() & 0xff)
+                  + String.format("%02x", alpaValue.intValue() & 0xff);
               addID_fibre.setText(lot);
             }
 
@@ -2771,6 +2772,8 @@ public class DisplayData extends JPanel {
 
             if (nd.getsDevRevision().length() > 1) {
               revision_device.setText(nd.getsDevRevision());
+            } else {
+              revision_device.setText("");
             }
 
             if (nd.getsDevSerial() != null) {
