@@ -595,7 +595,7 @@ public class DisplayFrontPanel extends JPanel
          // draw lights if panel off screen this will return false.
          if (isShowing())
          {
-            for (int i = 0; i <= 17; i++)
+            for (int i = 0; i <= (displaybuckhorn ? 19 : 17); i++)
             {
                 drawSingleLight(g,i);
             }
