@@ -27,6 +27,12 @@ public class EventDescReader
       {
          try
          {
+            if(instream != null)
+            {
+               RandomAccessFile old = instream;
+               instream = null;
+               old.close();
+            }
             instream = new RandomAccessFile(infile,"r");
             return null;
          }             
