@@ -485,7 +485,7 @@ public class GatewayObject extends JPanel {
 
 			// for SRS
 			if (isSRS) {
-				String str = new String ("SAN Replication Services\u0099");
+				String str = new String ("SAN Replication Services\u2122");
 
 				g.setColor(new Color(181, 196, 225));
 				g2.fill(new Rectangle2D.Double(0, 0, 400, 120));
