@@ -38,10 +38,12 @@ public class SanmgrTest extends SanmgrDriver {
         assertTrue(an.getChildAt(0).getChildCount() > 0);
         assertEquals("GW0000001", sm.displayData.sn_gateway.getText());
         waitFor(() -> sm.agentLEDs != null && sm.agentLEDs[0] == 1);  // Ready
-        // a malformed address, a gateway that does not answer: each its message
+        // malformed addresses (one with an empty part), a gateway that does not answer: each its message
         menu("Add Gateway...");
         dlg_EnterAddress d = (dlg_EnterAddress) waitWindow(dlg_EnterAddress.class, null);
         enter(d, "127.0.0.300");
+        ok(waitWindow(dlg_AttentionUser.class, "Invalid IP entered."));
+        enter(d, "127..0.1");
         ok(waitWindow(dlg_AttentionUser.class, "Invalid IP entered."));
         enter(d, NONE);
         ok(waitWindow(dlg_AttentionUser.class, "Unable to add gateway '" + NONE + "'"));

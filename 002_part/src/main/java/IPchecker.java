@@ -5,7 +5,7 @@
 /*=========================================================================*/
 public class IPchecker {
     String newIPstr = new String("");
-    static String str;
+    String str;
 
     /***********************************************************************/
     /* Contructor method, sets string to parse                             */
@@ -103,6 +103,8 @@ public class IPchecker {
         /* and decimals.  verify values are not greater than 255        */
         for (int i = 0; i < len; i++) {
             if (str.charAt(i) == '.') {
+                if (i == start_idx)
+                    return false;
                 octet = new Integer(str.substring(start_idx, i));
                 if (octet.intValue() > 255)
                     return false;
@@ -175,7 +177,7 @@ public class IPchecker {
         }
 
         Integer octet = new Integer(str.substring(0, i));
-        if (octet.intValue() >= 244)
+        if (octet.intValue() >= 224)
             return false;
 
         return true;
