@@ -46,9 +46,8 @@ public class Logon_Handler implements Serializable {
                 .append(userFileName).toString();
         File infile = new File(fullPath);
         if (infile.exists()) {
-            try {
-                FileInputStream instream = new FileInputStream(fullPath);
-                ObjectInputStream objIn = new ObjectInputStream(instream);
+            try (FileInputStream instream = new FileInputStream(fullPath);
+                    ObjectInputStream objIn = new ObjectInputStream(instream)) {
                 userList = (Vector) objIn.readObject();
                 objIn.close();
             } catch (Exception e) {
@@ -188,9 +187,8 @@ public class Logon_Handler implements Serializable {
     /***********************************************************************/
     public void saveUserList() {
         if (userListChanged) {
-            try {
-                FileOutputStream outstream = new FileOutputStream(fullPath);
-                ObjectOutputStream objOut = new ObjectOutputStream(outstream);
+            try (FileOutputStream outstream = new FileOutputStream(fullPath);
+                    ObjectOutputStream objOut = new ObjectOutputStream(outstream)) {
 
                 objOut.writeObject(userList);
                 objOut.close();
