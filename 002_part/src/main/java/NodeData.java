@@ -254,7 +254,7 @@ public class NodeData
 		nodeType = nodetype;	// the 1st thing constructor does is assign a type to this object
 		}
 
-	// Copies fields directly (no trimming, thresholds array shared by reference)
+	// Copies fields directly (no trimming, thresholds array copied)
 	public synchronized void copyFrom(NodeData nd)
 		{
 		nodeType = nd.getNodeType();
@@ -269,6 +269,7 @@ public class NodeData
 		productType = nd.getProductType();
 		mask = nd.getMask();
 		description = nd.getDescription();
+		deviceDescription = nd.getDeviceDescription();
 		cuiIndex = nd.getCUIindex();
 		hcInterval = nd.getHCinterval();
 		hcLevel = nd.getHClevel();
@@ -277,7 +278,7 @@ public class NodeData
 		eventLogLevel = nd.getEventLogLevel();
 		eventViewingLevel = nd.getEventViewingLevel();
 		serialBaudRate = nd.getSerialBaudRate();
-		eventReportThresholds = nd.getEventReportThresholds();
+		eventReportThresholds = (byte[]) nd.getEventReportThresholds().clone();
 		receiveEventTraps = nd.getReceiveEventTraps();
 		isVPSenabled = nd.getVPSenabled();
 		isVPSactive = nd.getVPSactive();
@@ -293,6 +294,7 @@ public class NodeData
 		ethernetCapability = nd.getEthernetCapability();
 		udpPort = nd.getUDPPort();
 		trapAvailable = nd.getTrapAvailable();
+		isCascadedDevice = nd.getIsCascadedDevice();
 		scsiStatus = nd.getScsiStatus();
 		channelMode = nd.getChannelMode();
 		hostID = nd.getHostID();
@@ -373,6 +375,12 @@ public class NodeData
 		srsMemID = nd.getSRSMemID();
 		srsDevID = nd.getSRSDevID();
 		srsDevState = nd.getSRSDevState();
+		srsDevNumBlks = nd.getSRSDevNumBlks();
+		srsMemClass = nd.getSRSMemClass();
+		srsMemState = nd.getSRSMemState();
+		srsMemRead = nd.getSRSMemRead();
+		srsMemWrite = nd.getSRSMemWrite();
+		srsMemSyncPoint = nd.getSRSMemSyncPoint();
 
 		isSRSNode = nd.getIsSRSNode();
 		tnSRSDeviceNode = nd.getSRSDeviceNode();
