@@ -1,6 +1,6 @@
 public class NumericChecker {
 
-    static String strNum;
+    String strNum;
 
     public NumericChecker(String s) {
         strNum = new String(s);
