@@ -894,9 +894,6 @@ public class GatewayStandIn implements CommandResponder {
     private void scsiCommand(Socket sock, DataInputStream in, OutputStream out, int n, byte[] cdb) throws IOException {
         Lun lun = lun(n);
         int op = cdb[0] & 0xff;
-        if (op == 0x03) {
-            return; // REQUEST SENSE: SCSIcom reads no answer to it, it looks at the last response it read
-        }
         if (lun == null) {
             out.write(response(CHECK, STATVALID, 0x05, 0x25, 0x00)); // logical unit not supported
             return;
@@ -912,7 +909,8 @@ public class GatewayStandIn implements CommandResponder {
             }
             out.write(response(GOOD, STATVALID, 0, 0, 0));
             break;
-        case 0x00: // TEST UNIT READY: the sense tells a format in progress
+        case 0x00: // TEST UNIT READY
+        case 0x03: // REQUEST SENSE: for both, the sense tells a format in progress
             out.write(formatting ? response(GOOD, STATVALID, 0x02, 0x04, 0x04) : response(GOOD, STATVALID, 0, 0, 0));
             break;
         case 0x12: { // INQUIRY

@@ -462,6 +462,7 @@ public class SCSIcom {
 			System.out.println("Error, REQUEST SENSE:\n" + e);
 			return ERR_SEND_SENSE;
 		}
+		waitingForResponse = true;
 		getResponse();
 		byte senseKey;
 		if (response[RESPONSE_STATUS] == OK) {
@@ -575,8 +576,11 @@ public class SCSIcom {
 				}
 				// Start reading the Response after a Request has been sent.
 				try {
-					if (inFromAgent.read(response, 0, RESPONSE_SIZE) > 0)
+					int rd = inFromAgent.read(response, 0, RESPONSE_SIZE);
+					if (rd > 0)
 						waitingForResponse = false;
+					else if (rd < 0)
+						throw new IOException("End of stream from agent");
 				} catch (IOException e) {
 					waitingForResponse = false;
 					System.out.println("Error, reading Server Response:\n" + e);
@@ -595,7 +599,10 @@ public class SCSIcom {
 				}
 				try {
 					if (!firstResponse) {
-						if (inFromAgent.read(response, 0, RESPONSE_SIZE) > 0) {
+						int rd = inFromAgent.read(response, 0, RESPONSE_SIZE);
+						if (rd < 0)
+							throw new IOException("End of stream from agent");
+						if (rd > 0) {
 							if (response[RESPONSE_STATUS] == OK) {
 								if ((response[RESPONSE_FLAGS] & RESPFLAG_DATATOHOST) > 0) {
 									xferLen = 0;
@@ -636,6 +643,8 @@ public class SCSIcom {
 									} else if ((sent == SCSI_CMD_READBUF) && ((retsz = inFromAgent.read(xferBuf, bufidx, bytesLeftToRead)) > 0)) {
 										gotData = true;
 									}
+									if (retsz < 0)
+										throw new IOException("End of stream from agent");
 								} catch (IOException e) {
 									System.out.println("Error, Receiving Data:\n" + e);
 									sent = SENT_ERROR;
@@ -660,7 +669,10 @@ public class SCSIcom {
 							} else {
 								// Read the repsonses last completion
 								try {
-									if (inFromAgent.read(response, 0, RESPONSE_SIZE) > 0) {
+									int rd = inFromAgent.read(response, 0, RESPONSE_SIZE);
+									if (rd < 0)
+										throw new IOException("End of stream from agent");
+									if (rd > 0) {
 										if ((response[RESPONSE_STATUS] == OK)) {
 											finalResponse = true;
 											sent = -1;
@@ -711,6 +723,15 @@ public class SCSIcom {
 			return xferBuf.length;
 	}
 
+	// Close the firmware file stream, reporting any close error
+	private void closeFirmwareStream(FileInputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			System.out.println("Error, closing input stream:\n" + e);
+		}
+	}
+
 	//
 	// Used to download a host resident firmware file to the LTO drive.
 	//
@@ -758,6 +779,7 @@ public class SCSIcom {
 						outToAgent.flush();
 					} catch (IOException e) {
 						System.out.println("Error, Sending Test Unit Ready CDB:\n" + e);
+						closeFirmwareStream(fwInStream);
 						return ERR_SEND_TUR_CDB;
 					}
 					sent = OK;
@@ -803,17 +825,20 @@ public class SCSIcom {
 				outToAgent.flush();
 			} catch (IOException e) {
 				System.out.println("Error, Sending Write Buffer CDB:\n" + e);
+				closeFirmwareStream(fwInStream);
 				return ERR_SEND_FWDOWNLOAD_CDB;
 			}
 			sent = SCSI_CMD_WRITEBUF;
 			waitingForResponse = true;
 			getResponse();
 			if (sent == SENT_ERROR) {
+				closeFirmwareStream(fwInStream);
 				return ERR_SEND_WRITE_BUF;
 			}
 			int rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
 			int rc1 = ((response[RESPONSE_FLAGS] & 0x20) > 0) ? 0 : 1;
 			if ((rc0 | rc1) != OK) {
+				closeFirmwareStream(fwInStream);
 				return ERR_SEND_FWDOWNLOAD_CDB;
 			}
 			xferBytesRemaining = 0;
@@ -822,6 +847,7 @@ public class SCSIcom {
 			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
 			xferBytesRemaining = (int) (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
 			if (xferBytesRemaining == 0) {
+				closeFirmwareStream(fwInStream);
 				return ERR_SEND_NO_FW;
 			}
 			Integer sk;
@@ -852,12 +878,14 @@ public class SCSIcom {
 							outToAgent.flush();
 						} catch (IOException e) {
 							System.out.println("Error, Sending Write Buffer CDB to HP:\n" + e);
+							closeFirmwareStream(fwInStream);
 							return ERR_SEND_FWDOWNLOAD_CDB;
 						}
 						sent = SCSI_CMD_WRITEBUF;
 						waitingForResponse = true;
 						getResponse();
 						if (sent == SENT_ERROR) {
+							closeFirmwareStream(fwInStream);
 							return ERR_SEND_WRITE_BUF;
 						}
 					}
@@ -886,6 +914,7 @@ public class SCSIcom {
 					outToAgent.flush();
 				} catch (IOException e) {
 					System.out.println("Error, Exception sending Firmware:\n" + e);
+					closeFirmwareStream(fwInStream);
 					return ERR_DOWNLOADING_FW;
 				}
 				waitingForResponse = true;
@@ -897,6 +926,7 @@ public class SCSIcom {
 				ss.asc = asc;
 				ss.asq = ascq;
 				if (sent == SENT_ERROR) {
+					closeFirmwareStream(fwInStream);
 					return ERR_SEND_WRITE_BUF;
 				}
 				rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
