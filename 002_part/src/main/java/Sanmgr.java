@@ -1632,8 +1632,14 @@ public class Sanmgr extends JFrame
 		try
 		{
 			FileOutputStream out = new FileOutputStream(fc.getSelectedFile());
-			out.write(data);
-			out.close();
+			try
+			{
+				out.write(data);
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (IOException e)
 		{
@@ -1804,13 +1810,19 @@ public class Sanmgr extends JFrame
 		try
 		{
 			FileInputStream in = new FileInputStream(f);
-			byte[] b = new byte[(int)f.length()];
-			int n = 0;
-			int r;
-			while (n < b.length && (r = in.read(b, n, b.length - n)) > 0)
-				n += r;
-			in.close();
-			return b;
+			try
+			{
+				byte[] b = new byte[(int)f.length()];
+				int n = 0;
+				int r;
+				while (n < b.length && (r = in.read(b, n, b.length - n)) > 0)
+					n += r;
+				return b;
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (IOException e)
 		{
