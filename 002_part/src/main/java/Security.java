@@ -4,7 +4,7 @@ public class Security {
     final static int NONE  = 0;
     final static int USER  = 1;
     final static int ADMN  = 2;
-    private static int privilegeLevel;
+    private int privilegeLevel;
 	
     public Security(int l) {
 	privilegeLevel = l;
