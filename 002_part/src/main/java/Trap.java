@@ -56,6 +56,7 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 				// remove the trap from trap q
 				trapQueue.removeElementAt(curElement);
 				curSize = trapQueue.size();	// recalc size
+				continue;
 			}
 
 			// remove only the traps of the same type and same IP
@@ -109,10 +110,13 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 			return;
 		}
 
-		if ( alreadyServicing )	// this avoids re-entrancy problems
-			return;
+		synchronized (Trap.class)
+		{
+			if ( alreadyServicing )	// this avoids re-entrancy problems
+				return;
 
-		alreadyServicing = true;
+			alreadyServicing = true;
+		}
 
 		try
 		{
@@ -144,6 +148,7 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 
 			// now that we have a popped trap, let's display something
 			// with it!
+			productType = "";
 			DefaultMutableTreeNode tn = sanmgr.treeAccess.accessTheTree(1, null, null, agentIP,
 	    	                                               false);
 	    	if ( tn != null )
@@ -542,8 +547,13 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 		}
 		finally
 		{
-			alreadyServicing = false;
+			synchronized (Trap.class)
+			{
+				alreadyServicing = false;
+			}
 		}
+		if ( trapQueue.size() != 0 )
+			serviceTraps();
 	}
 //////////////////////////////////////////////////////////////////////////////
 	class RecvdTrap
