@@ -212,6 +212,7 @@ public class TrapFrame extends JFrame {
 		}
 		else {
 			model.addElement((String)vec.elementAt(0));
+			if (model.size() > LISTSIZE) model.removeElementAt(0);
 			String[] entries= new String[4];
 			int firstIndex;
 			int lastIndex;
@@ -237,7 +238,8 @@ public class TrapFrame extends JFrame {
 		if (vec.size() <= 0) vec.addElement(new String("No Additional Data."));
 		trapText.addElement(vec);
 
-		if (pop >= LISTSIZE) {
+		pop= tableModel.getRowCount();
+		if (pop > LISTSIZE) {
 			tableModel.removeRow(0);
 			trapText.removeElementAt(0);
 		}
@@ -338,6 +340,7 @@ public class TrapFrame extends JFrame {
 						if (i >= numEntries ) {
 							// then there's no data left to print; finish
 							finished= true;
+							g.dispose();
 							break;
 						}
 
@@ -355,6 +358,7 @@ public class TrapFrame extends JFrame {
 							// page is full
 							done= true;
 							pageNumber++;
+							g.dispose();
 						}
 
 					}  
@@ -403,6 +407,9 @@ public class TrapFrame extends JFrame {
 			}
 			outstream.close();
 		} catch (Exception e) {
+			if (outstream != null) {
+				try { outstream.close(); } catch (IOException ioe) { }
+			}
 			dlg_AttentionUser dlg = new dlg_AttentionUser(sanmgr,true,"Save Event Traps",
 					new StringBuffer("Exception Occurred while saving file ").append(fylname).toString(),null,false);
 			System.out.println(e.toString());
