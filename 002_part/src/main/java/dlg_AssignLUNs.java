@@ -180,6 +180,7 @@ public class dlg_AssignLUNs extends JDialog {
         }
 
         public void dragDropEnd(DragSourceDropEvent event) {
+            dialog.sourceTable = null;
         }
 
         public void dragEnter(DragSourceDragEvent event) {
@@ -224,7 +225,7 @@ public class dlg_AssignLUNs extends JDialog {
         public void drop(DropTargetDropEvent event) {
             try {
                 Transferable transferable = event.getTransferable();
-                if (transferable.isDataFlavorSupported(
+                if (dialog.sourceTable != null && transferable.isDataFlavorSupported(
                         DataFlavor.stringFlavor)) {
                     event.acceptDrop(DnDConstants.ACTION_MOVE);
 
@@ -237,6 +238,7 @@ public class dlg_AssignLUNs extends JDialog {
                             if (s.equals("  ")) {
                                 // nothing to drag
                                 event.getDropTargetContext().dropComplete(false);
+                                return;
                             } else {
                                 dialog.leftTableModel.setValueAt(
                                         new String("  "),
@@ -263,12 +265,14 @@ public class dlg_AssignLUNs extends JDialog {
                             } else {
                                 // assignment already set
                                 event.getDropTargetContext().dropComplete(false);
+                                return;
                             }
                         }
                     } else { // source is RIGHT
                         if (getName().equals("RIGHT")) {
                             // can't move RIGHT to RIGHT
                             event.getDropTargetContext().dropComplete(false);
+                            return;
                         } else { // dest is LEFT
                             String obj = (String) dialog.leftTableModel.getValueAt(
                                     idx, 2);
@@ -281,6 +285,7 @@ public class dlg_AssignLUNs extends JDialog {
                                         0);
                             } else {
                                 event.getDropTargetContext().dropComplete(false);
+                                return;
                             }
                         }
                     }
