@@ -160,7 +160,7 @@ public class dlg_ChannelZoning extends JDialog {
   
       rowHeader = new JList(rowHead);
       rowHeader.setFixedCellWidth(150);
-      rowHeader.setFixedCellHeight(table.getRowHeight()+table.getRowMargin());
+      rowHeader.setFixedCellHeight(table.getRowHeight());
       rowHeader.setCellRenderer(new RowHeaderRenderer(this, table));
       
       JScrollPane scroll = new JScrollPane(table);
@@ -316,7 +316,7 @@ public class dlg_ChannelZoning extends JDialog {
 
       if (value != null) {
          s = value.toString();
-         if (s.startsWith("SC"))
+         if (s.startsWith("SC") || s.startsWith("Ultra2 SCSI"))
            setIcon(scsi);
          else if (s.startsWith("F"))
            setIcon(fibre);
