@@ -179,7 +179,7 @@ class DNDLabel extends JLabel implements DropTargetListener
         try {
             Transferable tr = event.getTransferable();
 
-            if (tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+            if (sourceTable != null && tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
                 event.acceptDrop(DnDConstants.ACTION_MOVE);
 		String s = (String)tr.getTransferData(DataFlavor.stringFlavor);
 		if (sourceTable.equals("RIGHT")) {
@@ -211,9 +211,11 @@ class DNDLabel extends JLabel implements DropTargetListener
 				newMap.removeElementAt(selectedIdx);
 			} else {
                         	event.getDropTargetContext().dropComplete(false);
+                        	return;
 		    	}
 		} else {
                        	event.getDropTargetContext().dropComplete(false);
+                       	return;
 		}
                 event.getDropTargetContext().dropComplete(true);
 	    }
@@ -253,6 +255,7 @@ class DNDTable extends JTable implements DropTargetListener, DragSourceListener,
     }
 
     public void dragDropEnd(DragSourceDropEvent event) {
+	sourceTable = null;
     }
    
     public void dragEnter(DragSourceDragEvent event) {
@@ -293,17 +296,18 @@ class DNDTable extends JTable implements DropTargetListener, DragSourceListener,
         try {
             Transferable tr = event.getTransferable();
 
-            if (tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+            if (sourceTable != null && tr.isDataFlavorSupported(DataFlavor.stringFlavor)) {
                 event.acceptDrop(DnDConstants.ACTION_MOVE);
 		String s = (String)tr.getTransferData(DataFlavor.stringFlavor);
 		int idx = rowAtPoint(event.getLocation());
-		if ((selectedIdx == ccl) || (idx == ccl)) {
+		if ((sourceTable.equals("LEFT") && (selectedIdx == ccl)) || (getName().equals("LEFT") && (idx == ccl))) {
 			event.getDropTargetContext().dropComplete(false);
 		} else {
 		if (sourceTable.equals("LEFT")) {	// moving from left to right
  		    if (getName().equals("RIGHT")) {	//try to drop in right
 			if (s.equals("  ")) {
                             event.getDropTargetContext().dropComplete(false);
+                            return;
 			} else {
 			leftTableModel.setValueAt(new String("  "), selectedIdx, 1);
 			isAssigned[assignedListIndex[selectedIdx]] = false; // mark as free
@@ -326,12 +330,14 @@ class DNDTable extends JTable implements DropTargetListener, DragSourceListener,
 			rightTable.getSelectionModel().clearSelection();
 			} else {
                             event.getDropTargetContext().dropComplete(false);
+                            return;
 			}
 			}
 		  	}
 		} else { // moving from right to right or left
 		  if (getName().equals("RIGHT")) {	//moving from right to right
                      	event.getDropTargetContext().dropComplete(false);
+                     	return;
 		  } else {
 			String obj = (String)((DefaultTableModel)getModel()).getValueAt(idx, 1);
 			if (obj.equals("  ") && (isAssigned[selectedIdx] == false)) {
@@ -343,6 +349,7 @@ class DNDTable extends JTable implements DropTargetListener, DragSourceListener,
 			rightTable.getSelectionModel().clearSelection();
 			} else {
                            event.getDropTargetContext().dropComplete(false);
+                           return;
 			}
 			}
 		}	
