@@ -103,6 +103,12 @@ public class SanmgrVpsTest extends SanmgrDriver {
         assertFalse(e.chkbox_wce.isSelected());
         assertEquals("12", e.txtfld_cache_segs.getText());
         close(e, e::select_Cancel_Button);
+        dlg_DeviceParams f = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
+        invokeAndWait(() -> f.txtfld_cache_segs.setText("16"));   // typed, no Enter
+        close(f, f::select_OK_Button);
+        dlg_DeviceParams h = (dlg_DeviceParams) open(disk, "Device Parameters...", dlg_DeviceParams.class);
+        assertEquals("16", h.txtfld_cache_segs.getText());
+        close(h, h::select_Cancel_Button);
     }
 
     // J12: a configuration written to an address with no gateway: ERR_CONNECTING and its message

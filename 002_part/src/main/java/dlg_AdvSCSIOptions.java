@@ -396,6 +396,8 @@ public class dlg_AdvSCSIOptions extends JDialog
     {
     	public void keyPressed(java.awt.event.KeyEvent event)
     	{
+    	    if (event.getKeyCode() != KeyEvent.VK_ENTER)
+    		return;
     	    Object object = event.getSource();
     	    if (object == but_OK)
     		butOK_Selected();

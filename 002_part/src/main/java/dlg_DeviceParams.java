@@ -50,6 +50,7 @@ public class dlg_DeviceParams extends JDialog {
 	JLabel			label8;
 	int				txtfldGetsFocus							= 0;
 	JTextField		txtfld_cache_segs;
+	String			cache_segs_orig;
 	JButton			but_CheckAll;
 	JButton			but_UNCheckAll;
 	JButton			but_OK;
@@ -96,6 +97,7 @@ public class dlg_DeviceParams extends JDialog {
 		txtfld_cache_segs.setBounds(20,105,50,25);
 		txtfld_cache_segs.setFont(font1);
 		txtfld_cache_segs.setText(value.toString());
+		cache_segs_orig = value.toString();
 		getContentPane().add(txtfld_cache_segs);
 
 		label4 = new JLabel("(0-255) Number of Cache Segments");
@@ -309,16 +311,32 @@ public class dlg_DeviceParams extends JDialog {
 //Check all text fields for valid entries...
 	boolean checkAllTextFields(){
 		txtfldGetsFocus = 0;
+		if (!txtfld_cache_segs.getText().equals(cache_segs_orig)){
+			changeData = true;
+			cache_segs_changed = true;
+		}
 		if (changeData){
 			if (cache_segs_changed){
-				Integer check_me = new Integer(txtfld_cache_segs.getText());
-				if (!checkForNumeric(0xFF, check_me)){
+				if (!checkCacheSegsText()){
 					txtfldGetsFocus = 4;
 					return false;
 				}
 			}
 		}
 		return true;
+	}
+
+//Parse the cache segments field and check it...
+	private boolean checkCacheSegsText(){
+		Integer check_me;
+		try{
+			check_me = new Integer(txtfld_cache_segs.getText());
+		}
+		catch (NumberFormatException e){
+			new dlg_AttentionUser((Frame)this.getParent(),true,"Invalid entry!","Entry must be numeric!",null,null,false);
+			return false;
+		}
+		return checkForNumeric(0xFF, check_me);
 	}
 
 //Check for Numeric and within limits...
@@ -344,8 +362,7 @@ public class dlg_DeviceParams extends JDialog {
 //Check which text field has data...
 	void checkTextObject(Object object) {
             if (object == txtfld_cache_segs){
-				Integer check_me = new Integer(txtfld_cache_segs.getText());				
-				if (checkForNumeric(0xFF, check_me)){
+				if (checkCacheSegsText()){
 					changeData = true;
 					cache_segs_changed = true;
 				}
@@ -556,6 +573,10 @@ public class dlg_DeviceParams extends JDialog {
         }
 
         public void keyPressed(KeyEvent event) {
+            int key = event.getKeyCode();
+            if (key != KeyEvent.VK_ENTER && key != KeyEvent.VK_SPACE) {
+                return;
+            }
             // get the source of the event
             Object object = event.getSource();
 
