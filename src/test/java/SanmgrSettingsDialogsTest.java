@@ -156,6 +156,10 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         choose(dir);
         dlg_DownloadFW d = (dlg_DownloadFW) waitWindow(dlg_DownloadFW.class, null);
         invokeAndWait(() -> find(d.getContentPane(), JList.class).setSelectedIndex(0));
+        java.awt.event.KeyEvent tab = new java.awt.event.KeyEvent(d.but_Download, java.awt.event.KeyEvent.KEY_PRESSED,
+                0, 0, java.awt.event.KeyEvent.VK_TAB, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+        invokeAndWait(() -> { for (java.awt.event.KeyListener k : d.but_Download.getKeyListeners()) k.keyPressed(tab); });
+        assertTrue("Tab on Download started the upload", d.isDisplayable());
         invokeLater(d::butDownload_Pressed);
         logon((dlg_Logon) waitWindow(dlg_Logon.class, "FTP"), "gateway", "gateway");
         no(waitWindow(dlg_AttentionUser.class, "Do you want to restart"));

@@ -158,6 +158,9 @@ public class dlg_DownloadFW extends JDialog
 
 		public void keyPressed( KeyEvent event )
 		{
+			int key = event.getKeyCode();
+			if ( key != KeyEvent.VK_ENTER && key != KeyEvent.VK_SPACE )
+				return;
 			Object object = event.getSource();
 			if ( object == dialog.but_Download )
 				dialog.butDownload_Pressed();
