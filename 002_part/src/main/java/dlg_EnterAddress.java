@@ -138,7 +138,6 @@ public class dlg_EnterAddress extends JDialog
 		}
 		else
 		{
-			txtfld_Address.addKeyListener( keyInput );
 			txtfld_Address.addActionListener( actionListener );
 		}
 		show();
