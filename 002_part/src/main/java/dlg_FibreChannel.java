@@ -43,7 +43,7 @@ public class dlg_FibreChannel extends JDialog {
    private int dlgheight = 420;
 
    public String newHostType;
-   public int newCurrentSpeedSetting = 1;  // 1=>1Gb/sec, 2=>2Gb/sec
+   public int newCurrentSpeedSetting = 1;  // 0=>Auto, 1=>1Gb/sec, 2=>2Gb/sec
 
    ButtonGroup Group1;
    ButtonGroup Group2;
@@ -207,12 +207,15 @@ public class dlg_FibreChannel extends JDialog {
             }
             cb_speed.setEnabled (false);
             chkbox_speed.setSelected(true);
+            newCurrentSpeedSetting = 0;
          }
          else if (fcdVals.getFcCurrentSpeedSetting() == 1) {  // 1 Gb
             cb_speed.setSelectedIndex(0);
+            newCurrentSpeedSetting = 1;
          }
          else if (fcdVals.getFcCurrentSpeedSetting() == 2) {  // 2 Gb
             cb_speed.setSelectedIndex(1);
+            newCurrentSpeedSetting = 2;
          }
       }
 
@@ -244,7 +247,9 @@ public class dlg_FibreChannel extends JDialog {
       }
       try {
           cb_LoopID.setSelectedIndex((int) fcdVals.getHardID());
-          temp22.setText("    " + String.valueOf(nd.getFChnlHardID()));
+          if (x != 0) {
+             temp22.setText("    " + String.valueOf(nd.getFChnlHardID()));
+          }
       }
       catch (Exception e) {}
 
@@ -373,15 +378,15 @@ public class dlg_FibreChannel extends JDialog {
       boolean foundit = false;
       int cursel = 0;
       int numsel = cb_HostOS.getItemCount();
+      int bestlen = -1;
       while (cursel < numsel) {
-         if (hostCopy.indexOf((String) cb_HostOS.getItemAt(cursel)) > -1) {
+         String item = (String) cb_HostOS.getItemAt(cursel);
+         if ((hostCopy.indexOf(item) > -1) && (item.length() > bestlen)) {
             cb_HostOS.setSelectedIndex (cursel);
+            bestlen = item.length();
             foundit = true;
-            break;
          }
-         else {
-            cursel++;
-         }
+         cursel++;
       }
       if (!foundit) {
          cb_HostOS.insertItemAt (hostCopy, 0);
@@ -642,9 +647,11 @@ public class dlg_FibreChannel extends JDialog {
       rbut_Target.addActionListener(rbGroupListener);
       rbut_Initiator.addActionListener(rbGroupListener);
       rbut_TargetAndInitiator.addActionListener(rbGroupListener);
-      if ((isp >= 2200) && ((bcFlags & 0x8) != 0)) {
+      if (isp >= 2200) {
          rbut_Private.addActionListener(rbGroupListener);
          rbut_Public.addActionListener(rbGroupListener);
+      }
+      if ((isp >= 2200) && ((bcFlags & 0x8) != 0)) {
          rbut_ConnLoopOnly.addActionListener(rbGroupListener);
          rbut_ConnPPOnly.addActionListener(rbGroupListener);
          rbut_ConnLoopPref.addActionListener(rbGroupListener);
@@ -746,10 +753,12 @@ public class dlg_FibreChannel extends JDialog {
       if (chkbox_speed.isSelected()) {
          cb_speed.setEnabled(false);
          cb_speed.setBackground(Color.gray);
+         newCurrentSpeedSetting = 0;
       }
       else {
          cb_speed.setEnabled(true);
          cb_speed.setBackground(Color.white);
+         newCurrentSpeedSetting = cb_speed.getSelectedIndex() + 1;
       }
    }
 
