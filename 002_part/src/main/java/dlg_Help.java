@@ -58,7 +58,7 @@ public class dlg_Help extends JDialog
                 helpPane.setPage( e.getURL( ) );
               } catch ( IOException e1 ) {
               	System.out.println(new StringBuffer("Hyperlink Exception: ") 
-                   .append(e.toString()).toString());
+                   .append(e1.toString()).toString());
               }
             }
           }
@@ -141,7 +141,7 @@ public class dlg_Help extends JDialog
     {
       // Event source determination.
       Object object = event.getSource();
-      if (object == outer.but_OK)
+      if (object == outer.but_OK && event.getKeyCode() == KeyEvent.VK_ENTER)
         outer.butOK_Selected();
     }
   }
