@@ -527,7 +527,7 @@ public class dlg_ITLAccess extends JDialog
 
 		public void changeGridSize()
 			{
-			mySize = new Dimension((owner.numLuns-1)*owner.gridBoxWidth, owner.numHosts*owner.gridBoxHeight);
+			mySize = new Dimension(owner.numLuns*owner.gridBoxWidth, owner.numHosts*owner.gridBoxHeight);
 			setSize(mySize);
 			}
 
@@ -1415,6 +1415,7 @@ public class dlg_ITLAccess extends JDialog
 
 		if (currentSelectedHost >= 0)
 			{
+			adjustingComboBox = true;
 			if (extraOSinBox)
 				{
 				cb_HostOS.removeItemAt(0);
@@ -1580,6 +1581,11 @@ public class dlg_ITLAccess extends JDialog
 				if (numHosts < 1)
 					{
 					currentSelectedHost = -1;
+					if (extraOSinBox)
+						{
+						cb_HostOS.removeItemAt(0);
+						extraOSinBox = false;
+						}
 					txtfld_HostName.setText("");
 					cb_HostOS.setSelectedIndex(0);
 					txtfld_HostPortID.setText("");
