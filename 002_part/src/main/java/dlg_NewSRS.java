@@ -156,8 +156,7 @@ public class dlg_NewSRS extends JDialog {
     table.setModel(tableModel);
     table.setRowHeight((table.getRowHeight()+table.getRowMargin())*lines);
     table.setDefaultRenderer(table.getColumnClass(0), new MultiLineCellRenderer(this));
-    new ColumnHeaderRenderer(this);
-    table.getColumn(colNames.elementAt(0));
+    table.getColumn(colNames.elementAt(0)).setHeaderRenderer(new ColumnHeaderRenderer(this));
     table.getTableHeader().setReorderingAllowed( false );
 
     ///////////////////////////////////////////////////////////////////////////////////////////
@@ -263,7 +262,7 @@ public class dlg_NewSRS extends JDialog {
     memberPanel1.add(writeSync_member1, gbc);
     memberPanel1.add(writeAsync_member1, gbc);
     gbc.gridwidth = GridBagConstraints.REMAINDER;
-    memberPanel2.add(new JLabel(""), gbc);
+    memberPanel1.add(new JLabel(""), gbc);
 
 
     memberPanel1.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED), " Member 1 (Primary) ", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 12), Color.black));
@@ -1061,7 +1060,15 @@ public class dlg_NewSRS extends JDialog {
 
     SRS_MemberElement aMember;
 
-    int block = Integer.parseInt(size_txtfld.getText());
+    long block;
+    try {
+      block = Long.parseLong(size_txtfld.getText().trim());
+    } catch(NumberFormatException e) {
+      String message = new String("Number of Blocks is not valid");
+      dlg_AttentionUser dlg = new dlg_AttentionUser((Frame)getParent(), true, "Attention!", message, null, false);
+      created=false;
+      return false;
+    }
     srsDevice.setDeNumBlocks(block);
 
     aMember= new SRS_MemberElement();
