@@ -263,6 +263,8 @@ public class dlg_OpenSetup extends JDialog{
 
 			preview_entries = parent.getIPaddress(selectedEntry.trim());
 			}
+		else
+			preview_entries = new Vector();
 		if( preview_entries != null ){		
 			for(int i = 0; i < preview_entries.size(); i++){
 				JLabel label = new JLabel("  " +((String)preview_entries.elementAt(i)));
