@@ -247,7 +247,6 @@ public class dlg_Routes extends JDialog
     void butCancel_Selected()
 	{
 		// Re-enable the table controls and disable the entry fields.
-		routesChanged = false;
 		but_TblAdd.setBackground(new Color(0xC0C0C0));
 		but_TblDelete.setBackground(new Color(0xC0C0C0));
 		but_TblCancel.setBackground(new Color(0xC0C0C0));
@@ -430,6 +429,7 @@ public class dlg_Routes extends JDialog
         	{	// This is the insert point.  Allow list items to scroll up
         		// and get lower items placed in progressive order.
         		insertrow = row;
+        		break;
         	}
         }
 
