@@ -32,6 +32,15 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         click(d.but_SCSIChannelOK);
         waitFor(() -> "5".equals(g.getValue("scsiHostId.1")) && "1".equals(g.getValue("scsiTerm.1")));
         waitFor(() -> "5".equals(sm.displayData.hostID_scsi.getText()));
+        // the alternate ID made automatic, then unchecked again: the ID shown is set
+        dlg_SCSIChannel a = (dlg_SCSIChannel) open(NodeData.SCSI_CHANNEL, dlg_SCSIChannel.class);
+        SwingUtilities.invokeAndWait(() -> a.altHost_cbx.setSelected(true));
+        click(a.but_SCSIChannelOK);
+        waitFor(() -> "-1".equals(g.getValue("scsiAlternateHostId.1")));
+        dlg_SCSIChannel b = (dlg_SCSIChannel) open(NodeData.SCSI_CHANNEL, dlg_SCSIChannel.class);
+        SwingUtilities.invokeAndWait(() -> b.altHost_cbx.setSelected(false));
+        click(b.but_SCSIChannelOK);
+        waitFor(() -> b.cb_AltHostID.getSelectedItem().equals(g.getValue("scsiAlternateHostId.1")));
     }
 
     // J19: a hard loop ID sets the loop and hard ID; the speed set to 2 Gb/sec

@@ -579,6 +579,10 @@ public class dlg_SCSIChannel extends JDialog
 		    changeData = true;		//note change data
 			newAltHostID = -1;		//set new data to -1 (automatic)
 		}
+		else if(newAltHostID == -1) {
+		    changeData = true;
+			newAltHostID = Integer.parseInt((String)cb_AltHostID.getSelectedItem());
+		}
 		
 	    rescanChannel = true;
 		if(changeData) {
@@ -604,6 +608,10 @@ public class dlg_SCSIChannel extends JDialog
 		    changeData = true;		//note change data
 			newAltHostID = -1;		//set new data to -1 (automatic)
 		}
+		else if(newAltHostID == -1) {
+		    changeData = true;
+			newAltHostID = Integer.parseInt((String)cb_AltHostID.getSelectedItem());
+		}
 		
 		dispose();
 	}
@@ -612,6 +620,10 @@ public class dlg_SCSIChannel extends JDialog
 		if(altHost_cbx.isSelected()) {
 		    changeData = true;		//note change data
 			newAltHostID = -1;		//set new data to -1 (automatic)
+		}
+		else if(newAltHostID == -1) {
+		    changeData = true;
+			newAltHostID = Integer.parseInt((String)cb_AltHostID.getSelectedItem());
 		}
 		resetChannel = true;
 		dispose();
@@ -780,15 +792,19 @@ public class dlg_SCSIChannel extends JDialog
 					cb_HostID.setEnabled(true);
 					
 					((CardLayout)hostPanel.getLayout()).show( hostPanel, "Second");
-					((CardLayout)altHostPanel.getLayout()).show( altHostPanel, "Second");
-					((CardLayout)altHostPanel2.getLayout()).show( altHostPanel2, "Second");
+					if(showAdvancedOptions) {
+						((CardLayout)altHostPanel.getLayout()).show( altHostPanel, "Second");
+						((CardLayout)altHostPanel2.getLayout()).show( altHostPanel2, "Second");
+					}
 				}
 				else {
 					cb_HostID.setEnabled(false);
 					
 					((CardLayout)hostPanel.getLayout()).show( hostPanel, "First");
-					((CardLayout)altHostPanel.getLayout()).show( altHostPanel, "First");
-					((CardLayout)altHostPanel2.getLayout()).show( altHostPanel2, "First");
+					if(showAdvancedOptions) {
+						((CardLayout)altHostPanel.getLayout()).show( altHostPanel, "First");
+						((CardLayout)altHostPanel2.getLayout()).show( altHostPanel2, "First");
+					}
 				}
 			}
 			else if (object == but_SCSIChannelReset) {
