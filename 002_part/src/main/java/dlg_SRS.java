@@ -314,8 +314,7 @@ public class  dlg_SRS extends JDialog
 		table.setRowHeight((table.getRowHeight() + table.getRowMargin())*lines);
 		table.setDefaultRenderer(table.getColumnClass(0), new MultiLineCellRenderer());
 
-  		new ColumnHeaderRenderer();
-  		table.getColumn(colNames.elementAt(0));
+  		table.getColumn(colNames.elementAt(0)).setHeaderRenderer(new ColumnHeaderRenderer());
 		table.getTableHeader().setReorderingAllowed(false);
 		
 		member1_but.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -1871,6 +1870,7 @@ public class  dlg_SRS extends JDialog
 				}
 				dnd_member1.setBackground(Color.white);
 				dnd_member1.setText("");
+				isMember1_set = false;
 
 				isAssigned[assignedDevices[0]] = false;
 				Object cell = tableModel.getValueAt(assignedDevices[0], 0);
@@ -1887,6 +1887,7 @@ public class  dlg_SRS extends JDialog
 					return;
 				}
 				dnd_member2.setText("");
+				isMember2_set = false;
 
 				isAssigned[assignedDevices[1]] = false;
 				Object cell = tableModel.getValueAt(assignedDevices[1], 0);
@@ -1902,6 +1903,7 @@ public class  dlg_SRS extends JDialog
 					return;
 				}
 				dnd_member3.setText("");
+				isMember3_set = false;
 
 				isAssigned[assignedDevices[2]] = false;
 				Object cell = tableModel.getValueAt(assignedDevices[2], 0);
@@ -1917,6 +1919,7 @@ public class  dlg_SRS extends JDialog
 					return;
 				}
 				dnd_member4.setText("");
+				isMember4_set = false;
 
 				isAssigned[assignedDevices[3]] = false;
 				Object cell = tableModel.getValueAt(assignedDevices[3], 0);
@@ -1928,9 +1931,9 @@ public class  dlg_SRS extends JDialog
 
 			else if (object == okButton )
 			{
-				isOK = true;
 				if (editSRS_Element())
 				{
+					isOK = true;
 					dispose();
 				}
 			}
