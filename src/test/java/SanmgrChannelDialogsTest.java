@@ -70,6 +70,10 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         click(d.but_OK);
         waitFor(() -> "24".equals(g.getValue("ssaMaxTarg.3")));
         waitFor(() -> "24".equals(sm.displayData.maxTargets_ssa.getText()));
+        dlg_SSAChannel e = (dlg_SSAChannel) open(NodeData.SSA_CHANNEL, dlg_SSAChannel.class);
+        SwingUtilities.invokeAndWait(() -> e.txtfld_MaxTargets.setText("30"));   // typed, no Enter
+        click(e.but_OK);
+        waitFor(() -> "30".equals(g.getValue("ssaMaxTarg.3")));
     }
 
     // J21: identify turns the gateway's identify on, then off

@@ -42,10 +42,13 @@ Description   : This is the dialog box that will allow the user to
 public class dlg_SSAChannel extends JDialog
 {  
 	/**
-	 * Set by MyAction when the user makes an accepted edit. OK skips validation while this is
-	 * false, and Cancel resets it.
+	 * Set by MyAction when the user makes an accepted edit, or by OK when a field's text differs
+	 * from its starting value. OK skips validation while this is false, and Cancel resets it.
 	 */
 	boolean	changeData = false;
+
+	private String initMaxTargets;
+	private String initMaxHosts;
 
 	JPanel		rbpanel_Pathing;
 	
@@ -92,6 +95,7 @@ public class dlg_SSAChannel extends JDialog
 		// The fields start with NodeData's text values. Nothing is parsed here, so a non-numeric
 		// starting value only shows up when the field is validated.
 		txtfld_MaxTargets.setText(nd.getsSsaMaxTargets());
+		initMaxTargets = txtfld_MaxTargets.getText();
 
 		// The range text matches the inclusive bounds checked in checkMaxTargetsField.
 		label2 = new JLabel ("(8-48)");	 
@@ -104,6 +108,7 @@ public class dlg_SSAChannel extends JDialog
 		
 		txtfld_MaxHosts = new JTextField(10);
 		txtfld_MaxHosts.setText(nd.getsSsaMaxHosts());
+		initMaxHosts = txtfld_MaxHosts.getText();
 
 		label4 = new JLabel ("(1-8)");	 
 		label4.setForeground(Color.black);
@@ -206,7 +211,10 @@ public class dlg_SSAChannel extends JDialog
 
 	void butOK_actionPerformed(ActionEvent event)
 	{
-		// When no edit was accepted, OK closes without checking the fields.
+		// A field whose text differs from its starting value counts as an edit even without Enter.
+		if (!txtfld_MaxTargets.getText().equals(initMaxTargets) || !txtfld_MaxHosts.getText().equals(initMaxHosts))
+			changeData = true;
+		// When no edit was made, OK closes without checking the fields.
 		if (changeData)
 		{
 			// The || short-circuits. If the targets check fails, its message is shown and the
