@@ -4,7 +4,7 @@
  * single-selection table, and selecting a row copies its name into the name field. Two listeners
  * drive the same handlers: MyAction for button clicks and KeyEntry for Tab and Enter on the field
  * and buttons. Both save handlers reject a blank trimmed name, otherwise pass it to Sanmgr, and
- * then move focus to Close. Only Close disposes of the dialog.
+ * then move focus to Close. Close disposes of the dialog, as does a finished local save.
  */
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -234,6 +234,7 @@ public class dlg_SaveGatewayCfg extends JDialog
 		// values.
 		sanmgr.saveConfigLocally(name);
 		but_Close.requestFocus();
+		dispose();
 	}
 
 	void butSaveOnServer_Pressed()
