@@ -128,8 +128,7 @@ public class dlg_SetHCInterval extends JDialog {
 		if (nc.isNum()) {
 			Long val = new Long(txtfld_Interval.getText());
 			if (val.longValue() <= 65535) {
-				if (val.longValue() != origIntervalValue.longValue())
-					intervalChange = true;
+				intervalChange = val.longValue() != origIntervalValue.longValue();
 			} else
 				valid = false;
 		} else
@@ -189,7 +188,7 @@ public class dlg_SetHCInterval extends JDialog {
 			Object object = e.getSource();
 
 			if (object == txtfld_Interval) {
-				intervalChange = true;
+				intervalChange = false;
 			}
 		}
 	}

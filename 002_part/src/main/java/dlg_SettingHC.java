@@ -165,8 +165,7 @@ public class dlg_SettingHC extends JDialog {
     if (nc.isNum()) {
       Long val=new Long(txtfld_Interval.getText());
       if (val<=65535) {
-        if (val.longValue()!=new Long(ori_interval).longValue())
-          intervalChange = true;
+        intervalChange = val.longValue()!=new Long(ori_interval).longValue();
         if (newhcLevel!=ori_level)
           levelChange=true;
         dispose();
