@@ -143,7 +143,7 @@ public class dlg_SetThresholdLevel extends JDialog {
             Object object = event.getSource();
             if (object == txtfld_ThresholdLevel)
             {
-                changeLevel = true;
+                butOK_actionPerformed(event);
             } else if (object == but_OK)
             {
                 butOK_actionPerformed(event);
