@@ -254,7 +254,7 @@ public class dlg_VPM  extends JDialog
     }
 
     // DragSourceListener methods
-    public void dragDropEnd(DragSourceDropEvent event){}
+    public void dragDropEnd(DragSourceDropEvent event){ sourceTable = null; }
     public void dragEnter(DragSourceDragEvent event){}
 
     // DropTargetListener methods
@@ -300,7 +300,7 @@ public class dlg_VPM  extends JDialog
         {
           Transferable tr = event.getTransferable();
 
-          if( tr.isDataFlavorSupported(DataFlavor.stringFlavor) )
+          if( sourceTable != null && tr.isDataFlavorSupported(DataFlavor.stringFlavor) )
             {
               event.acceptDrop(DnDConstants.ACTION_MOVE );
               String s = (String)tr.getTransferData(DataFlavor.stringFlavor);
@@ -321,6 +321,7 @@ public class dlg_VPM  extends JDialog
                       if (	(s.equals("  ")) )
                         {
                           event.getDropTargetContext().dropComplete(false);
+                          return;
                         }
                       else
                         {
@@ -361,6 +362,7 @@ public class dlg_VPM  extends JDialog
                       else
                         {
                           event.getDropTargetContext().dropComplete(false);
+                          return;
                         }
                     }
                 }
@@ -378,6 +380,7 @@ public class dlg_VPM  extends JDialog
                   if ((this.getName()).equals("RIGHT"))
                     {
                       event.getDropTargetContext().dropComplete(false);
+                      return;
                     }
 
                   // This is a right-to-left re-association drop operation
@@ -388,6 +391,7 @@ public class dlg_VPM  extends JDialog
                       if( !okToDrop.equals("  ") || (isAssigned[selectedIdx]==true) )
                         {
                           event.getDropTargetContext().dropComplete(false);
+                          return;
                         }
                       else
                         {
