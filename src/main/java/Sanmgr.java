@@ -181,7 +181,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Job J2: logon. The client's Trap is exported and bound into the
+	// Logon. The client's Trap is exported and bound into the
 	// server's registry; its URL goes to the server as the host address.
 	//=====================================================================
 
@@ -372,7 +372,7 @@ public class Sanmgr extends JFrame
 		displayData.setCurrentTreeNode(node);
 	}
 
-	/** reads the LEDs of the current gateway every LED_PERIOD ms (J36) */
+	/** reads the LEDs of the current gateway every LED_PERIOD ms */
 	void pollLEDs()
 	{
 		while (isDisplayingWindow)
@@ -822,7 +822,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Jobs J3-J5: quit, about, help
+	// Quit, about, help
 	//=====================================================================
 
 	void miQuit_func()
@@ -866,7 +866,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Jobs J6-J8: gateways
+	// Gateways
 	//=====================================================================
 
 	void miAddAgent_func()
@@ -976,7 +976,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * Reads a gateway's data from the server (J6): its scalars and
+	 * Reads a gateway's data from the server: its scalars and
 	 * capabilities into a new NodeData, its channels with their devices
 	 * into new tree nodes added to channels.
 	 * @return the gateway's NodeData, or null when its scalars can't be read
@@ -1369,7 +1369,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Job J7: discovery
+	// Discovery
 	//=====================================================================
 
 	void miDiscover_func()
@@ -1426,7 +1426,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Job J34: event log
+	// Event log
 	//=====================================================================
 
 	static final int EVENTS_PER_PAGE = 50;
@@ -1549,7 +1549,7 @@ public class Sanmgr extends JFrame
 	}
 
 	//=====================================================================
-	// Job J1: finding the server
+	// Finding the server
 	//=====================================================================
 
 	/** probes each port of the server's range with a CheckPortForRmi */
@@ -1605,7 +1605,7 @@ public class Sanmgr extends JFrame
 	// Saved views and gateway configurations
 	//=====================================================================
 
-	/** the gateways of a saved view (J9 preview and load), or null */
+	/** the gateways of a saved view (preview and load), or null */
 	Vector getIPaddress(String view)
 	{
 		try
@@ -1618,7 +1618,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J11: saves the current gateway's configuration in a local file */
+	/** saves the current gateway's configuration in a local file */
 	void saveConfigLocally(String name)
 	{
 		byte[] data = readGatewayConfig();
@@ -1648,7 +1648,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J11: saves the current gateway's configuration on the server (a .CFG file there) */
+	/** saves the current gateway's configuration on the server (a .CFG file there) */
 	void saveConfigOnServer(String name)
 	{
 		byte[] data = readGatewayConfig();
@@ -1681,7 +1681,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * Reads the current gateway's configuration image over FTP (J11); the
+	 * Reads the current gateway's configuration image over FTP; the
 	 * user gives the gateway's FTP user and password.
 	 * @return the image, or null when it could not be read (the user was told)
 	 */
@@ -1714,7 +1714,7 @@ public class Sanmgr extends JFrame
 	// Identify (LEDs)
 	//=====================================================================
 
-	// J21: dlg_FlashLED calls these; identify is 1 on (blink), 2 off
+	// dlg_FlashLED calls these; identify is 1 on (blink), 2 off
 
 	void turnonAgentReadyLED()
 	{
@@ -1830,7 +1830,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J10: saves the gateways now in the tree as a view under a name */
+	/** saves the gateways now in the tree as a view under a name */
 	void miSaveView_func()
 	{
 		Vector agents = new Vector();
@@ -1851,7 +1851,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J9: lists the saved views; the user previews, loads or deletes them */
+	/** lists the saved views; the user previews, loads or deletes them */
 	void miOpenView_func()
 	{
 		Vector names;
@@ -1899,7 +1899,7 @@ public class Sanmgr extends JFrame
 			miConnectToNode_func((String)agents.elementAt(i), null);
 	}
 
-	/** J11: the user names the configuration and saves it locally or on the server */
+	/** the user names the configuration and saves it locally or on the server */
 	void miSaveConfig_func()
 	{
 		if (currentAgentIP() == null)
@@ -1917,7 +1917,7 @@ public class Sanmgr extends JFrame
 		new dlg_SaveGatewayCfg(this, true, names);
 	}
 
-	/** J12: loads a configuration from a local file or from the server and writes it to the gateway */
+	/** loads a configuration from a local file or from the server and writes it to the gateway */
 	void miLoadConfig_func()
 	{
 		String agentIP = currentAgentIP();
@@ -1970,7 +1970,7 @@ public class Sanmgr extends JFrame
 		writeGatewayConfig(agentIP, data);
 	}
 
-	/** J13: the user picks a firmware file of a folder; the server sends it to the gateway */
+	/** the user picks a firmware file of a folder; the server sends it to the gateway */
 	void miDownloadFW_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2037,7 +2037,7 @@ public class Sanmgr extends JFrame
 		new dlg_AttentionUser(this, true, "Attention!", what, reason, false);
 	}
 
-	/** J14: an administrator adds a user */
+	/** an administrator adds a user */
 	void miAddUser_func()
 	{
 		dlg_AddUser dlg = new dlg_AddUser(this, true);
@@ -2061,7 +2061,7 @@ public class Sanmgr extends JFrame
 			showUserFailure("Unable to add user '" + name + "'.", rc);
 	}
 
-	/** J15: an administrator removes users */
+	/** an administrator removes users */
 	void miRemoveUsers_func()
 	{
 		Vector names;
@@ -2100,7 +2100,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J16: the user changes the password */
+	/** the user changes the password */
 	void miChangePassword_func()
 	{
 		dlg_ChgPW dlg = new dlg_ChgPW(this, true, userPassword);
@@ -2123,7 +2123,7 @@ public class Sanmgr extends JFrame
 			userPassword = pw;
 	}
 
-	/** J17: the community strings the server uses with the current gateway */
+	/** the community strings the server uses with the current gateway */
 	void miCommunityStrings_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2161,7 +2161,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J31: health-check interval and level of the current gateway */
+	/** health-check interval and level of the current gateway */
 	void miHealthCheck_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2188,7 +2188,7 @@ public class Sanmgr extends JFrame
 		miRefresh_func(currentAgent);
 	}
 
-	/** J31: runs the current gateway's health check now */
+	/** runs the current gateway's health check now */
 	void miRunHealthCheck_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2207,7 +2207,7 @@ public class Sanmgr extends JFrame
 		miRefresh_func(currentAgent);
 	}
 
-	/** J32: the event reporting level of the current gateway */
+	/** the event reporting level of the current gateway */
 	void miEventLevel_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2231,7 +2231,7 @@ public class Sanmgr extends JFrame
 		miRefresh_func(currentAgent);
 	}
 
-	/** J33: the event trap thresholds of the current gateway (descriptions from EventDesc.txt) */
+	/** the event trap thresholds of the current gateway (descriptions from EventDesc.txt) */
 	void miTrapThresholds_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2255,13 +2255,13 @@ public class Sanmgr extends JFrame
 		miRefresh_func(currentAgent);
 	}
 
-	/** J38: the routing table dialog; nothing on the server stands behind it */
+	/** the routing table dialog; nothing on the server stands behind it */
 	void miRoutes_func()
 	{
 		new dlg_Routes(this, true);
 	}
 
-	/** J18-J20: the settings dialog of the current channel */
+	/** the settings dialog of the current channel */
 	void miChannelSettings_func()
 	{
 		NodeData cd = currentChannelData();
@@ -2275,7 +2275,7 @@ public class Sanmgr extends JFrame
 			miSsaChannel_func(cd);
 	}
 
-	/** J18: SCSI channel settings, reset and re-scan */
+	/** SCSI channel settings, reset and re-scan */
 	void miScsiChannel_func(NodeData cd)
 	{
 		String agentIP = currentAgentIP();
@@ -2336,7 +2336,7 @@ public class Sanmgr extends JFrame
 		refreshChannel(ch);
 	}
 
-	/** J19: fibre channel settings, reset and re-scan */
+	/** fibre channel settings, reset and re-scan */
 	void miFibreChannel_func(NodeData cd)
 	{
 		String agentIP = currentAgentIP();
@@ -2419,7 +2419,7 @@ public class Sanmgr extends JFrame
 		refreshChannel(ch);
 	}
 
-	/** J20: SSA channel settings */
+	/** SSA channel settings */
 	void miSsaChannel_func(NodeData cd)
 	{
 		String agentIP = currentAgentIP();
@@ -2449,7 +2449,7 @@ public class Sanmgr extends JFrame
 		refreshChannel(ch);
 	}
 
-	/** J21: identify the current gateway */
+	/** identify the current gateway */
 	void miIdentifyGateway_func()
 	{
 		if (currentAgentIP() == null)
@@ -2457,7 +2457,7 @@ public class Sanmgr extends JFrame
 		new dlg_FlashLED(this, true, "Flash " + curAgentName + " Ready LED", "Turn LED On", true);
 	}
 
-	/** J21: identify the current channel */
+	/** identify the current channel */
 	void miIdentifyChannel_func()
 	{
 		if (currentChannelData() == null)
@@ -2489,7 +2489,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J22, J23: sets the mask of each row channel to the column channels
+	 * sets the mask of each row channel to the column channels
 	 * checked in its row (the bits of other channels stay), then offers the
 	 * restart the change needs.
 	 */
@@ -2525,7 +2525,7 @@ public class Sanmgr extends JFrame
 			miRefresh_func(currentAgent);
 	}
 
-	/** J22: which SCSI channels each fibre channel (SAN connection) may reach */
+	/** which SCSI channels each fibre channel (SAN connection) may reach */
 	void miChannelAccess_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2568,7 +2568,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J23: the zoning matrix: rows are the fibre channels (SAN connections),
+	 * the zoning matrix: rows are the fibre channels (SAN connections),
 	 * columns the SCSI and SSA channels; the dialog's indices are 0-9 SCSI,
 	 * 10-15 fibre, 16-18 SSA.
 	 */
@@ -2618,7 +2618,7 @@ public class Sanmgr extends JFrame
 			setChannelMasks(agentIP, fc, cols, dlg.newStates);
 	}
 
-	/** J24: the device map (LUN of each device) of the current gateway */
+	/** the device map (LUN of each device) of the current gateway */
 	void miDeviceMap_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2668,7 +2668,7 @@ public class Sanmgr extends JFrame
 	// over the gateway's SCSI command socket
 	//=====================================================================
 
-	/** J25: dlg_ITLAccess adds a host; the gateway keeps its WWN without the ':' */
+	/** dlg_ITLAccess adds a host; the gateway keeps its WWN without the ':' */
 	boolean setNewHost(String agentIP, PathlightHost host)
 	{
 		host.setHostWwName(gatewayWWN(host.getHostWwName()));
@@ -2682,7 +2682,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J25: the host changes take effect */
+	/** the host changes take effect */
 	boolean commitVPSchanges(String agentIP)
 	{
 		try
@@ -2711,7 +2711,7 @@ public class Sanmgr extends JFrame
 		return wwn;
 	}
 
-	/** J25: the host's access to each LUN (0 none, 1 read/write) */
+	/** the host's access to each LUN (0 none, 1 read/write) */
 	boolean setVPSAccess(String agentIP, int hostIndex, byte[] access)
 	{
 		try
@@ -2784,7 +2784,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J25: removes the host; dlg_ITLAccess commits it next */
+	/** removes the host; dlg_ITLAccess commits it next */
 	boolean deleteHost(String agentIP, int hostIndex)
 	{
 		try
@@ -2801,7 +2801,7 @@ public class Sanmgr extends JFrame
 	// SRS (DisplayData)
 	//=====================================================================
 
-	/** J30: the sync point of a member of an SRS device of the current gateway */
+	/** the sync point of a member of an SRS device of the current gateway */
 	long getSRSSyncPoint(int devId, int memId)
 	{
 		String agentIP = currentAgentIP();
@@ -2817,7 +2817,7 @@ public class Sanmgr extends JFrame
 		}
 	}
 
-	/** J30: the state of a member (3 synchronizing) */
+	/** the state of a member (3 synchronizing) */
 	int getSRSMemberState(int devId, int memId)
 	{
 		String agentIP = currentAgentIP();
@@ -2834,7 +2834,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J30: a member's synchronization has ended; the SRS nodes of the current
+	 * a member's synchronization has ended; the SRS nodes of the current
 	 * gateway take the SRS data the server has now, and the data panel shows
 	 * the selected node again unless it is still synchronizing (showing it
 	 * would start its progress again).
@@ -2899,7 +2899,7 @@ public class Sanmgr extends JFrame
 			displayData.setCurrentTreeNode(currentNode);
 	}
 
-	/** J28: creates an SRS device with its members on the current gateway (dlg_NewSRS) */
+	/** creates an SRS device with its members on the current gateway (dlg_NewSRS) */
 	void miNewSRS_func()
 	{
 		String agentIP = currentAgentIP();
@@ -2930,7 +2930,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J29: edits the selected SRS device (dlg_SRS): each member's action,
+	 * edits the selected SRS device (dlg_SRS): each member's action,
 	 * its read and write modes, and the members added.
 	 */
 	void miEditSRS_func()
@@ -3016,7 +3016,7 @@ public class Sanmgr extends JFrame
 		endSRSChange(agentIP, "Unable to change SAN replication device " + devId + ".", rc);
 	}
 
-	/** J29: removes the selected SRS device */
+	/** removes the selected SRS device */
 	void miRemoveSRS_func()
 	{
 		String agentIP = currentAgentIP();
@@ -3133,7 +3133,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J28/J29: the devices of the current gateway as dlg_NewSRS and dlg_SRS
+	 * the devices of the current gateway as dlg_NewSRS and dlg_SRS
 	 * list them: port type, port, id, LUN, assigned LUN, product, vendor,
 	 * block size, capacity, and "true" when the device is a member already.
 	 */
@@ -3182,7 +3182,7 @@ public class Sanmgr extends JFrame
 		return null;
 	}
 
-	/** J25: the hosts of the current gateway and their access to each LUN (dlg_ITLAccess) */
+	/** the hosts of the current gateway and their access to each LUN (dlg_ITLAccess) */
 	void miHostAccess_func()
 	{
 		String agentIP = currentAgentIP();
@@ -3230,7 +3230,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J27: the virtual private map of the selected SCSI channel: which
+	 * the virtual private map of the selected SCSI channel: which
 	 * assigned LUN its hosts see at each target id and LUN (dlg_VPM, or the
 	 * older dlg_AssignLUNs).
 	 */
@@ -3302,7 +3302,7 @@ public class Sanmgr extends JFrame
 
 	static final String[] SRS_DEVICE_STATES = { "Error", "Initialized", "On Line" };
 
-	/** J27: what each assigned LUN of the current gateway is: the devices of its channels, its SRS devices */
+	/** what each assigned LUN of the current gateway is: the devices of its channels, its SRS devices */
 	AssignedLunData assignedLunData(Vector srsDevices)
 	{
 		AssignedLunData ald = new AssignedLunData(currentAgentData().getCmdControlLUN());
@@ -3330,7 +3330,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J37: the cache parameters of the selected device, read and set over the
+	 * the cache parameters of the selected device, read and set over the
 	 * gateway's SCSI command socket (SCSIcom) at the device's assigned LUN.
 	 */
 	void miDeviceParams_func()
@@ -3388,7 +3388,7 @@ public class Sanmgr extends JFrame
 	}
 
 	/**
-	 * J12: writes a configuration image to the gateway itself (LUN 0) over its
+	 * writes a configuration image to the gateway itself (LUN 0) over its
 	 * SCSI command socket (SCSIcom SET_GATEWAY_CFG, WRITE BUFFER).
 	 * @return SCSIcom.OK, or SCSIcom's code of the failure (the user was told)
 	 */

@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 7: the server's channel, device, host-access and map operations against the gateway stand-in. */
+/** The server's channel, device, host-access and map operations against the gateway stand-in. */
 public class NetSessionManagerChannelsTest {
     static final String HOST = "127.0.0.50", GW = "127.0.0.51";
     static GatewayStandIn gateway;

@@ -10,7 +10,7 @@ import java.util.concurrent.*;
 
 import org.junit.*;
 
-/** Issue 8: SRS, event log, configurations, views and FTP against gateway stand-ins. */
+/** SRS, event log, configurations, views and FTP against gateway stand-ins. */
 public class NetSessionManagerSrsTest {
     static final String HOST = "127.0.0.55", GW = "127.0.0.56", LGW = "127.0.0.57";
     static GatewayStandIn gw, logGw;

@@ -13,7 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Server jobs of issue 6 as a client does them over RMI, against two gateway stand-ins. */
+/** Server jobs as a client does them over RMI, against two gateway stand-ins. */
 public class NetSessionManagerTest {
 
     static final String GW1 = "127.0.0.40";

@@ -6,7 +6,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-/** Issue 11: the channel, identify, channel access and device map dialogs as Sanmgr's menus open them. */
+/** The channel, identify, channel access and device map dialogs as Sanmgr's menus open them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SanmgrChannelDialogsTest extends SanmgrDriver {
     static final String GW = "127.0.0.72";
@@ -19,7 +19,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         startClient(GW);
     }
 
-    // J18: host ID and termination change; the same host ID and alternate host ID are refused
+    // host ID and termination change; the same host ID and alternate host ID are refused
     @Test
     public void t1_scsi() throws Exception {
         dlg_SCSIChannel d = (dlg_SCSIChannel) open(NodeData.SCSI_CHANNEL, dlg_SCSIChannel.class);
@@ -43,7 +43,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> b.cb_AltHostID.getSelectedItem().equals(g.getValue("scsiAlternateHostId.1")));
     }
 
-    // J19: a hard loop ID sets the loop and hard ID; the speed set to 2 Gb/sec
+    // a hard loop ID sets the loop and hard ID; the speed set to 2 Gb/sec
     @Test
     public void t2_fibre() throws Exception {
         dlg_FibreChannel d = (dlg_FibreChannel) open(NodeData.FIBRE_CHANNEL, dlg_FibreChannel.class);
@@ -59,7 +59,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "0000e8".equals(sm.displayData.addID_fibre.getText()));   // port address 00 00 e8
     }
 
-    // J20: max targets
+    // max targets
     @Test
     public void t3_ssa() throws Exception {
         dlg_SSAChannel d = (dlg_SSAChannel) open(NodeData.SSA_CHANNEL, dlg_SSAChannel.class);
@@ -76,7 +76,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "30".equals(g.getValue("ssaMaxTarg.3")));
     }
 
-    // J21: identify turns the gateway's identify on, then off
+    // identify turns the gateway's identify on, then off
     @Test
     public void t4_identify() throws Exception {
         dlg_FlashLED d = (dlg_FlashLED) open(agent(), "Identify Gateway...", dlg_FlashLED.class);
@@ -86,7 +86,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "2".equals(g.getValue("paIdentify.0")));
     }
 
-    // J22: fibre channel 2 may reach SCSI channel 1: bit 0 joins its mask
+    // fibre channel 2 may reach SCSI channel 1: bit 0 joins its mask
     @Test
     public void t5_channelAccess() throws Exception {
         dlg_ChannelAccess d = (dlg_ChannelAccess) open(agent(), "Channel Access...", dlg_ChannelAccess.class);
@@ -97,7 +97,7 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "3".equals(g.getValue("pcChannelMask.2")));
     }
 
-    // J24: the SRS device's LUN shows its own line; a new fibre device with its UID is mapped to a free LUN
+    // the SRS device's LUN shows its own line; a new fibre device with its UID is mapped to a free LUN
     @Test
     public void t6_deviceMap() throws Exception {
         dlg_DeviceMap d = (dlg_DeviceMap) open(agent(), "Device Map...", dlg_DeviceMap.class);

@@ -9,7 +9,7 @@ import javax.swing.*;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-/** Issue 10: users, gateway settings, views, configurations and firmware through Sanmgr's menus. */
+/** Users, gateway settings, views, configurations and firmware through Sanmgr's menus. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SanmgrSettingsDialogsTest extends SanmgrDriver {
     static final String GW1 = "127.0.0.70", GW2 = "127.0.0.71";
@@ -23,7 +23,7 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         startClient(GW1, GW2);
     }
 
-    // J14-J16: a user is added and logs on; Sanadmin's password changes; the user is removed
+    // a user is added and logs on; Sanadmin's password changes; the user is removed
     @Test
     public void t1_users() throws Exception {
         menu("Add User...");
@@ -63,7 +63,7 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         waitFor(() -> !sm.nsm.managerGetUsers(Sanmgr.cuiToken).contains("operator"));
     }
 
-    // J31-J33: an empty interval brings its message; interval, level, reporting level, a threshold change
+    // an empty interval brings its message; interval, level, reporting level, a threshold change
     @Test
     public void t2_gatewaySettings() throws Exception {
         select(GW1);
@@ -98,7 +98,7 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         waitFor(() -> sm.currentAgentData().getEventReportThresholds()[10] == 7);
     }
 
-    // J9, J10: a view of both gateways is saved, previewed, opened (it brings GW2 back) and deleted
+    // a view of both gateways is saved, previewed, opened (it brings GW2 back) and deleted
     @Test
     public void t3_views() throws Exception {
         menu("Save View...");
@@ -121,7 +121,7 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         waitFor(() -> sm.nsm.managerGetCfgNames(Sanmgr.cuiToken, "Sanadmin").isEmpty());
     }
 
-    // J11, J12: a local file is loaded into GW1, GW1's configuration saved on the server and loaded into GW2
+    // a local file is loaded into GW1, GW1's configuration saved on the server and loaded into GW2
     @Test
     public void t4_configurations() throws Exception {
         File f = File.createTempFile("gwcfg", ".cfg");
@@ -147,7 +147,7 @@ public class SanmgrSettingsDialogsTest extends SanmgrDriver {
         waitFor(() -> "CFG-TEST".equals(new String(config(GW2))));
     }
 
-    // J13: a firmware file of a folder is uploaded; its upload-done notice offers the restart
+    // a firmware file of a folder is uploaded; its upload-done notice offers the restart
     @Test
     public void t5_firmware() throws Exception {
         File dir = Files.createTempDirectory("fw").toFile();

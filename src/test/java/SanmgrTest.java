@@ -17,7 +17,7 @@ public class SanmgrTest extends SanmgrDriver {
         startServer(1220, 16320);
     }
 
-    // J1, J2, J35: a wrong password brings its message, the right one the windows
+    // a wrong password brings its message, the right one the windows
     @Test
     public void t1_logon() throws Exception {
         new Thread(() -> Sanmgr.main(new String[0])).start();
@@ -29,7 +29,7 @@ public class SanmgrTest extends SanmgrDriver {
         waitFor(() -> sm.trapFrame.isShowing());
     }
 
-    // J6, J36: both gateways by address with channels and devices; data panel and LEDs
+    // both gateways by address with channels and devices; data panel and LEDs
     @Test
     public void t2_addGateways() throws Exception {
         addGateway(GW1);
@@ -50,7 +50,7 @@ public class SanmgrTest extends SanmgrDriver {
         assertNull(agent(NONE));
     }
 
-    // J34: the event log view lists the stand-in's events
+    // the event log view lists the stand-in's events
     @Test
     public void t3_eventLog() throws Exception {
         select(GW1);
@@ -63,7 +63,7 @@ public class SanmgrTest extends SanmgrDriver {
         SwingUtilities.invokeLater(d::dispose);
     }
 
-    // J8, J35: a reboot brings the restart trap into the trap window, then the gateway is read again
+    // a reboot brings the restart trap into the trap window, then the gateway is read again
     @Test
     public void t4_restart() throws Exception {
         select(GW1);
@@ -75,7 +75,7 @@ public class SanmgrTest extends SanmgrDriver {
         waitFor(() -> ((NodeData) waitAgent(GW1).getUserObject()).getFuncStatus() == NodeData.GATEWAY_UP);
     }
 
-    // J8, J7: disconnect a gateway; a discovery finds it again and adds the one picked
+    // disconnect a gateway; a discovery finds it again and adds the one picked
     @Test
     public void t5_disconnectAndDiscover() throws Exception {
         select(GW2);
@@ -99,7 +99,7 @@ public class SanmgrTest extends SanmgrDriver {
         waitAgent(GW2);
     }
 
-    // J8: heartbeat failure and revival as the server notifies them (200, 203)
+    // heartbeat failure and revival as the server notifies them (200, 203)
     @Test
     public void t6_heartbeat() throws Exception {
         notifyClient(GW2, 200);
@@ -109,7 +109,7 @@ public class SanmgrTest extends SanmgrDriver {
         waitFor(() -> !sm.deadAgents.contains(GW2));
     }
 
-    // J3: quit logs off
+    // quit logs off
     @Test
     public void t7_quit() throws Exception {
         int token = Sanmgr.cuiToken;

@@ -22,7 +22,7 @@ public class SanmgrVpsTest extends SanmgrDriver {
         agent = agent(GW);
     }
 
-    // J25: a host added with its name, WWN and access to LUNs 1 and 2, committed, taken off line, deleted
+    // a host added with its name, WWN and access to LUNs 1 and 2, committed, taken off line, deleted
     @Test
     public void t1_hostAccess() throws Exception {
         dlg_ITLAccess d = (dlg_ITLAccess) open(agent, "Host Access...", dlg_ITLAccess.class);
@@ -48,7 +48,7 @@ public class SanmgrVpsTest extends SanmgrDriver {
         close(e, e::butClose_Pressed);
     }
 
-    // J27: target id 15, LUN 0 of SCSI channel 1 mapped to LUN 1, then the mapping removed
+    // target id 15, LUN 0 of SCSI channel 1 mapped to LUN 1, then the mapping removed
     @Test
     public void t2_virtualPrivateMap() throws Exception {
         DefaultMutableTreeNode ch = (DefaultMutableTreeNode) agent.getChildAt(0);
@@ -64,7 +64,7 @@ public class SanmgrVpsTest extends SanmgrDriver {
         waitFor(() -> g.getValue("scsiMapTid.1.3") == null);
     }
 
-    // J28-J30: an SRS device of the disks at LUNs 1 and 3, on the first free LUN with the primary's size;
+    // an SRS device of the disks at LUNs 1 and 3, on the first free LUN with the primary's size;
     // member 2 suspended, resumed, suspended and synchronized, its progress on the data panel; the device removed
     @Test
     public void t3_srs() throws Exception {
@@ -90,7 +90,7 @@ public class SanmgrVpsTest extends SanmgrDriver {
         waitFor(() -> g.getValue("deDeviceID.2") == null);
     }
 
-    // J37: the cache parameters of the disk at LUN 1 read, changed and read back changed
+    // the cache parameters of the disk at LUN 1 read, changed and read back changed
     @Test
     public void t4_deviceParameters() throws Exception {
         DefaultMutableTreeNode disk = (DefaultMutableTreeNode) agent.getChildAt(0).getChildAt(0);
@@ -111,7 +111,7 @@ public class SanmgrVpsTest extends SanmgrDriver {
         close(h, h::select_Cancel_Button);
     }
 
-    // J12: a configuration written to an address with no gateway: ERR_CONNECTING and its message
+    // a configuration written to an address with no gateway: ERR_CONNECTING and its message
     // (the write that succeeds is SanmgrSettingsDialogsTest.t4_configurations)
     @Test
     public void t5_gatewayConfigNoGateway() throws Exception {
