@@ -66,7 +66,7 @@ final class MultiplexRequest  implements SnmpHandlerIf, SnmpStatusEnums, ReqRedi
 
     try{
       if (multiplexReq == null){
-	multiplexReq = new SnmpRequest(getSnmpSession(), getPeer(), (SnmpHandlerIf)this, getCommand());
+	multiplexReq = new SnmpRequest(getSnmpSession(), getPeer(), this, getCommand());
 	multiplexReq.setOptions(6);
 	multiplexReq.setInternalMode();
       }

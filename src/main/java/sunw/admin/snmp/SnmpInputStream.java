@@ -288,7 +288,7 @@ public final class SnmpInputStream implements SnmpDataTypeEnums {
 		// Only oidlen entries go into a fresh array, since tmpoid is reused and may hold data from
 		// a longer earlier id.
 		int retoid[] = new int[oidlen];
-		System.arraycopy((Object)tmpoid, 0, (Object)retoid, 0, oidlen);
+		System.arraycopy(tmpoid, 0, retoid, 0, oidlen);
 
 		return retoid;
 	}

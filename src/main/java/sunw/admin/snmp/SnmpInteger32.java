@@ -52,7 +52,7 @@ public final class SnmpInteger32 implements SnmpValue {
 		if (value instanceof Number) {
 			// Any Number is accepted; intValue narrows it, so fractions and out-of-range values
 			// are lost.
-			cval = (int) ((Number)value).intValue();
+			cval = ((Number)value).intValue();
 		} else if ( value instanceof String ) {
 			try {
 				// A malformed string's parse error is replaced by an SnmpException, as is any
@@ -87,7 +87,7 @@ public final class SnmpInteger32 implements SnmpValue {
 	public final void decode(SnmpInputStream is) throws SnmpException {
 	
 		// Fails unless the next tag is INTEGER with at most four content bytes.
-		cval = (int) is.asnParseInteger();
+		cval = is.asnParseInteger();
 	}
 
 

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class SnmpOctet implements SnmpValue {
 
-    static final int type = 4;
+    static final int type = SnmpDataTypeEnums.snmpdtOctet;
     static final String name = "Octet";
 
     // [CAUTION: DATA MEMBERS TO BE ACCESSED BY EXTENSION COMPILED

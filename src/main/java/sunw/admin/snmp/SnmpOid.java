@@ -19,7 +19,7 @@ public final class SnmpOid implements SnmpValue,Serializable,Cloneable {
     // CLASSES]
     int[] oidDots;
 
-    static final int type = 6;
+    static final int type = SnmpDataTypeEnums.snmpdtObjid;
     static final String name = "Object Identifier";
 
    /**

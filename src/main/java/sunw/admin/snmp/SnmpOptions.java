@@ -49,7 +49,7 @@ public final class SnmpOptions {
     */
    public synchronized boolean allowMultiplex() {
       // bit 1: allow multiplex
-      return (options & 1) != 0;
+      return (options & SnmpConst.optAllowMultiplexing) != 0;
    }
   
    /**
@@ -61,9 +61,9 @@ public final class SnmpOptions {
     */
    public synchronized void allowMultiplex(boolean allowed) {
       if (allowed)
-         options |= 1;
+         options |= SnmpConst.optAllowMultiplexing;
       else
-         options &= ~1;
+         options &= ~SnmpConst.optAllowMultiplexing;
    }
    
    /**
@@ -73,14 +73,14 @@ public final class SnmpOptions {
     */
    public synchronized boolean fixPduOnError() {
       // bit 2: fix pdu on error
-      return (options & 2) != 0;
+      return (options & SnmpConst.optFixPduOnError) != 0;
    }
    
    public synchronized void fixPduOnError(boolean flag){
       if (flag)
-         options |= 2;
+         options |= SnmpConst.optFixPduOnError;
       else
-         options &= ~2;
+         options &= ~SnmpConst.optFixPduOnError;
    }
    
    /**
@@ -90,18 +90,18 @@ public final class SnmpOptions {
     */
    public synchronized boolean handleTooBig() {
       // bit 4: handle too big
-      return (options & 4) != 0;
+      return (options & SnmpConst.optHandleTooBigError) != 0;
    }
 
    public synchronized void handleTooBig(boolean flag){
       if (flag)
-         options |= 4;
+         options |= SnmpConst.optHandleTooBigError;
       else
-         options &= ~4;
+         options &= ~SnmpConst.optHandleTooBigError;
    }
    
    // all options enabled by default
-   private int options = 7;
+   private int options = SnmpConst.DefaultOption;
 
    private static final String sccs_id = "@(#)SnmpOptions.java 1.5 97/04/23 SMI";
    public String getClassVersion() { return sccs_id; }

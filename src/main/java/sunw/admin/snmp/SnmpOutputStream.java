@@ -156,7 +156,7 @@ public final class SnmpOutputStream implements SnmpDataTypeEnums {
         }
 
         // ASN.1 INTEGER tag
-        asnBuildHeader((byte)2, intsize);
+        asnBuildHeader(ASN_INTEGER, intsize);
         mask = 0xff000000;
         while (intsize-- > 0) {
             write((byte)((val & mask) >> 24));
@@ -232,7 +232,7 @@ public final class SnmpOutputStream implements SnmpDataTypeEnums {
       try {
          byte[] bstr = str.getBytes("8859_1");
          // ASN.1 OCTET STRING tag
-         asnBuildOctet((byte)4, bstr);
+         asnBuildOctet(ASN_OCTET_STR, bstr);
       }
       catch (UnsupportedEncodingException e) {
           e.printStackTrace();
@@ -274,7 +274,7 @@ public final class SnmpOutputStream implements SnmpDataTypeEnums {
         addSubid2Oid(tmp, oid[oidpos++]);
 
        // ASN.1 OBJECT IDENTIFIER tag
-       asnBuildHeader((byte) 6, tmp.getBufferLen());
+       asnBuildHeader(ASN_OBJECT_ID, tmp.getBufferLen());
        concat(tmp.getBuffer(), tmp.getBufferLen());
     }
 
@@ -356,7 +356,7 @@ public final class SnmpOutputStream implements SnmpDataTypeEnums {
        asnBuildSequence(0);
        asnBuildObjectId(oid);
        // ASN.1 NULL tag
-       asnBuildHeader((byte)5, 0);
+       asnBuildHeader(ASN_NULL, 0);
        int endmark = pos;
        pos = startmark;
        asnBuildSequence(endmark - startmark - 4);

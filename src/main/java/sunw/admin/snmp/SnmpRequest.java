@@ -87,7 +87,7 @@ implements SnmpStatusEnums {
   }
 
   public final boolean allowMultiplex() {
-    return (options & 1) == 1;
+    return (options & SnmpConst.optAllowMultiplexing) == SnmpConst.optAllowMultiplexing;
   }
 
   public synchronized String toString() {
@@ -122,7 +122,7 @@ implements SnmpStatusEnums {
       // Multiplexing needs both auto-fix options
       //
       if (!fixPduOnError() || !fixTooBigError()) {
-	options &= ~1;
+	options &= ~SnmpConst.optAllowMultiplexing;
       }
     }
   }
@@ -189,11 +189,11 @@ implements SnmpStatusEnums {
   }
 
   public boolean fixTooBigError() {
-    return (options & 4) == 4;    
+    return (options & SnmpConst.optHandleTooBigError) == SnmpConst.optHandleTooBigError;    
   }
 
   public boolean fixPduOnError() {
-    return (options & 2) == 2;
+    return (options & SnmpConst.optFixPduOnError) == SnmpConst.optFixPduOnError;
   }
     
   public final synchronized SnmpVarbindList getResponseVbList() {
@@ -220,7 +220,7 @@ implements SnmpStatusEnums {
   }
 
   protected void handleSuccess() {
-    setRequestStatus(128);
+    setRequestStatus(stResultsAvailable);
     
     if (SnmpDebug.debug) {
       debugMessage("NoError. Invoking user defined callback...");
@@ -252,7 +252,7 @@ implements SnmpStatusEnums {
   }
 
   protected void handleTimeout() {
-    setRequestStatus(32);
+    setRequestStatus(stTimeout);
     if (SnmpDebug.debug) {
       debugMessage("Snmp error/index = " + 
 		   SnmpDebug.snmpErrorToString(errorStatus) + 
@@ -282,7 +282,7 @@ implements SnmpStatusEnums {
   }
 
   protected void handleError(String msg) {
-    setRequestStatus(128);
+    setRequestStatus(stResultsAvailable);
     
     if (SnmpDebug.debug) {
       debugMessage("Snmp error/index = " + 
@@ -314,7 +314,7 @@ implements SnmpStatusEnums {
   }
 
   protected void handleInternalError(String msg) {
-    setRequestStatus(64);
+    setRequestStatus(stInternalError);
 
     if (reason == null) {
       reason = msg;
@@ -699,7 +699,7 @@ implements SnmpStatusEnums {
       }
       responsePdu = (SnmpPduPacket)resp;  
     }
-    setRequestStatus(9);
+    setRequestStatus(stReceivedReply);
     queueResponse();   
   }
 
@@ -726,7 +726,7 @@ implements SnmpStatusEnums {
     
     for (int i = 0; i < vblst.size(); i++) {
       if (vblst.getSnmpVarAt(i).getValueStatus()
-	  == 1) {
+	  == SnmpVar.vsUnspecified) {
 	if (errorIndex-- == 0) {
 	  errorIndex = i;
 	  return;
@@ -792,7 +792,7 @@ implements SnmpStatusEnums {
     internalVb = null;
   }
   
-  private int options = 7;
+  private int options = SnmpConst.DefaultOption;
   private static final int CREATED_BY_USER = 1;
   private static final int CREATED_INTERNALLY = 2;  
   private int mode = CREATED_BY_USER;

@@ -71,7 +71,7 @@ class SnmpSession implements SnmpCommandSetIf, SnmpStatusEnums, Runnable {
 	if ( name == null ) {
 	    // A null name is replaced with a fixed placeholder, so getName never returns null after
 	    // this call.
-	    sessionName = (String) "UnNamedSession";
+	    sessionName = "UnNamedSession";
 	}
 	else { sessionName =name; }
     }
@@ -619,7 +619,6 @@ class SnmpSession implements SnmpCommandSetIf, SnmpStatusEnums, Runnable {
     protected void addResponse(Request reqc) {
 	// first make sure the peer is still around
 
-	SnmpRequest snmpreq = (SnmpRequest) reqc;
 	// Responses for a session whose dispatcher is gone are printed and dropped.
 	if ( isSessionActive() ) {
 	    
