@@ -19,7 +19,7 @@ public class NetSessionManagerSrsTest {
     static final BlockingQueue<String> notes = new LinkedBlockingQueue<String>();
     // the client: answers the SRS lock's pings (4000), keeps "code msg1" of the rest
     static SanmgrNotifyIf client = (ip, code, m1, m2, m3, v) -> code == 4000 || notes.add(code + " " + m1);
-    static int a, b, OK = 0, NOPE = CuiConstant.NO_PERMISSION, FULL = 2, READ = 1;
+    static int a, b, OK = CuiConstant.OK, NOPE = CuiConstant.NO_PERMISSION, FULL = CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS, READ = CuiConstant.RESOURCE_PERMISSION_READ_ONLY;
 
     static class ToHost implements RMIClientSocketFactory, Serializable { // the server calls the client at HOST
         public Socket createSocket(String host, int port) throws IOException {

@@ -100,7 +100,7 @@ public class NetSessionManagerTest {
         assertEquals(42, server.managerGetScalars(token, GW1).getPaHealthCheckInterval());
         // the gateway refuses every licence key; an unknown gateway is not in the phone book
         assertEquals(CuiConstant.SETFAILURE, server.managerSetPaLicenseKey(token, GW1, "refused"));
-        assertEquals(CuiConstant.AGENTUNKNOWN, server.managerSetPaIdentify(token, "127.0.0.49", 1));
+        assertEquals(CuiConstant.AGENTUNKNOWN, server.managerSetPaIdentify(token, "127.0.0.49", ImageAgentCom.TRUEVALUE));
         // the community strings set are those read back
         assertEquals(CuiConstant.OK, server.managerSetCommunities(token, GW1, "public", "other"));
         assertEquals("other", server.managerGetCommunities(token).elementAt(1));

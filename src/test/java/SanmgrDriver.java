@@ -70,7 +70,7 @@ public abstract class SanmgrDriver {
     }
 
     static DefaultMutableTreeNode agent(String ip) {
-        return sm.treeAccess.accessTheTree(1, null, null, ip, false);
+        return sm.treeAccess.accessTheTree(Sanmgr.TreeAccess.FIND_AGENT, null, null, ip, false);
     }
 
     static DefaultMutableTreeNode waitAgent(String ip) throws Exception {
@@ -78,7 +78,7 @@ public abstract class SanmgrDriver {
         return agent(ip);
     }
 
-    static void select(DefaultMutableTreeNode n) { sm.treeAccess.accessTheTree(4, null, n, null, false); }
+    static void select(DefaultMutableTreeNode n) { sm.treeAccess.accessTheTree(Sanmgr.TreeAccess.SELECT_NODE, null, n, null, false); }
 
     static void select(String ip) throws Exception { select(waitAgent(ip)); }
 

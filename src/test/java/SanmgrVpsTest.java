@@ -7,7 +7,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-/** Issues 12 and 13 through Sanmgr's menu handlers: host access, VPM, SRS devices, SCSIcom. */
+/** Host access, VPM, SRS devices and SCSIcom through Sanmgr's menu handlers. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SanmgrVpsTest extends SanmgrDriver {
     static final String GW = "127.0.0.80", NONE = "127.0.0.89";
