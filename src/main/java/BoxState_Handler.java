@@ -68,10 +68,10 @@ public class BoxState_Handler
     // throw an error.
     if (! (file.canWrite () || override))
     {
-      error.errorReport (-27, CNAME, methodNAME,
+      error.errorReport (CuiConstant.WRITE_PROTECTED, CNAME, methodNAME,
             "filename = " + filename,
             "no OVERRIDE permission");
-      return -27;
+      return CuiConstant.WRITE_PROTECTED;
     }
     
     // Now return the delete() status
@@ -90,7 +90,7 @@ public class BoxState_Handler
 
 		if (flist == null)
 		{
-			error.errorReport (-29, CNAME, methodNAME,
+			error.errorReport (CuiConstant.FILE_DOES_NOT_EXIST, CNAME, methodNAME,
 				"directory = " + dir.getPath (),
 				"dir.list() returned null: directory does not exist");
 			return null;
@@ -148,7 +148,7 @@ public class BoxState_Handler
 			// file doesn't exist
 			if (! file.exists ())
       {
-        error.errorReport (-29, CNAME, methodNAME, 
+        error.errorReport (CuiConstant.FILE_DOES_NOT_EXIST, CNAME, methodNAME, 
             "filename = " + filename,
             "");
         return null;
@@ -216,10 +216,10 @@ public class BoxState_Handler
 			// An existing file is only replaced when overWrite is set
 			if (file.exists () && (! overWrite))
       {
-        error.errorReport (-26, CNAME, methodNAME, 
+        error.errorReport (CuiConstant.FILEERROR, CNAME, methodNAME, 
             "filename = " + filename + " overwrite = " + overWrite,
             "cannot overwrite");
-        return -28;
+        return CuiConstant.FILE_EXISTS;
       }
 			
       FileOutputStream fos = new FileOutputStream (file);
@@ -237,7 +237,7 @@ public class BoxState_Handler
       error.exceptionReport (e, CNAME, methodNAME,
           "dir " + fullPath + " filename = " + filename + " overwrite = " + overWrite,
           "Exception opening file");
-      return -26;
+      return CuiConstant.FILEERROR;
     }    
 
     return OK;
@@ -272,19 +272,19 @@ public class BoxState_Handler
       // If this does not exist AND you don't want it created, return an error
       if (! create)
       {
-          error.errorReport (-26, CNAME, methodNAME, 
+          error.errorReport (CuiConstant.FILEERROR, CNAME, methodNAME, 
               "dir name = " + filepath + " Create = " + create,
               "directory does not exist");
-          return -29;
+          return CuiConstant.FILE_DOES_NOT_EXIST;
       }
       
       // Now ensure that it can be created
       if (! dir.mkdir ())
       {
-        error.errorReport (-26, CNAME, methodNAME, 
+        error.errorReport (CuiConstant.FILEERROR, CNAME, methodNAME, 
             "dir name = " + filepath + " Create = " + create,
             "mkdir() failure");
-          return -26;
+          return CuiConstant.FILEERROR;
       }
     }
     

@@ -132,7 +132,7 @@ public Vector getCfg(String userName, String cfgName){
 				Cfg tmpCfg = (Cfg)cfgList.elementAt(j);
 				if (cfgName.compareTo(tmpCfg.getCfgName()) == 0){
 
-					return (Vector)tmpCfg.getAgentList();
+					return tmpCfg.getAgentList();
 				}
 			}
 			return null;

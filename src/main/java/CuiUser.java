@@ -579,7 +579,7 @@ public class CuiUser
 	public
      int loadMruList()
 	{
-		String e            = "loadMruList";
+		String methodName   = "loadMruList";
 		String w			= "";
 
 		// cancel mrulist and build one here as we go ...
@@ -595,9 +595,8 @@ public class CuiUser
 		//--------------------------------------------
 		//  Build the preference file name from the user name
 		//--------------------------------------------
-        String directStr   = directoryName;
         optFilename        = new String( "f" + pad.encode( name ) + ".txt" );
-        String fillStr     = directStr + optFilename;
+        String fillStr     = directoryName + optFilename;
         File   file        = new File( fillStr );
 		boolean exists     = file.exists();
 		int     version    = 0;
@@ -639,8 +638,8 @@ public class CuiUser
 		catch ( Exception ex )
 		{
  			w = "Exception reading version number from userlist file";
-			error.exceptionReport( ex, CNAME, e, " ", w );
-			return -26;
+			error.exceptionReport( ex, CNAME, methodName, " ", w );
+			return CuiConstant.FILEERROR;
 		}
 
 
@@ -722,7 +721,7 @@ public class CuiUser
                     }
                     catch ( Exception ex2 )
                     {
-                        error.exceptionReport( ex2, CNAME, e, w, "Exception upon stack pop()" );
+                        error.exceptionReport( ex2, CNAME, methodName, w, "Exception upon stack pop()" );
                     }
                 }
 
@@ -793,7 +792,7 @@ public class CuiUser
                     }
                     catch ( Exception ex2 )
                     {
-                        error.exceptionReport( ex2, CNAME, e, w, "Exception upon stack pop()" );
+                        error.exceptionReport( ex2, CNAME, methodName, w, "Exception upon stack pop()" );
                     }
                 }
                 return 0;
@@ -802,8 +801,8 @@ public class CuiUser
         catch ( Exception ex )
         {
             w = "Exception reading MRU data from file";
-            error.exceptionReport( ex, CNAME, e, " ", w );
-            return -26;
+            error.exceptionReport( ex, CNAME, methodName, " ", w );
+            return CuiConstant.FILEERROR;
         }
 
         return 0;
@@ -891,14 +890,13 @@ public class CuiUser
 	public
      int saveMruList()
 	{
-        String      e         = "saveMruList";
+        String      methodName = "saveMruList";
         String      list      = new String();
         String      tag       = new String();
 
 
-        String directStr   = directoryName;
         optFilename        = new String( "f" + pad.encode( name ) + ".txt" );
-        String fillStr     = directStr + optFilename;
+        String fillStr     = directoryName + optFilename;
 
          // Build the delimited list and write it to the preference file
          //
@@ -941,16 +939,15 @@ public class CuiUser
                         new OutputStreamWriter( new FileOutputStream( fillStr ) )
                     );
 
-             int bytes = buff.length();
-             bw.write( buff, 0, bytes );
+             bw.write( buff, 0, buff.length() );
              bw.close();
         }
         catch ( Exception ex )
         {
 			String  w = "Exception writing userList file";
 
-			error.exceptionReport( ex, CNAME, e, " ", w );
-			return -26;
+			error.exceptionReport( ex, CNAME, methodName, " ", w );
+			return CuiConstant.FILEERROR;
         }
 
         mruListChanged = false;
@@ -1093,14 +1090,14 @@ public class CuiUser
 
         // if true, don't sort at all
         //
-        if ( sortOrder == 2) // = sort time order
+        if ( sortOrder == CuiConstant.SORT_NONE) // = sort time order
         {
             return vector;
         }
 
         // if true, reverse the list
         //
-        if ( sortOrder == 3) // = sort time order, then reverse it
+        if ( sortOrder == CuiConstant.SORT_REVERSE) // = sort time order, then reverse it
         {
             if ( vector.size() <= 1 )
                 return vector;
@@ -1126,7 +1123,7 @@ public class CuiUser
         {
             for ( int i = 0; i < n; i++ )
             {
-                if ( sortOrder == 0 )		// Ascending = 0
+                if ( sortOrder == CuiConstant.SORT_ASCENDING )		// Ascending = 0
                 {
 
                     if ( array[ i ].getIpNum() > array[ i + 1 ].getIpNum() )

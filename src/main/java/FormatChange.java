@@ -82,7 +82,7 @@ public class FormatChange
 	  
 	  //check to see if there are any devices
 	  if (fibreChannelVectorLength == 0){
-	    error.errorReport(-12,CNAME, mName,ip,"zero length FC Vector");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"zero length FC Vector");
 	    return null;
 	  }
 	  
@@ -101,7 +101,7 @@ public class FormatChange
 	  }
 	
 	  if (index2 == -1){
-	    error.errorReport(-12,CNAME, mName,ip,"Fibre Channel controller entry without Fibre Channel Device entry");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"Fibre Channel controller entry without Fibre Channel Device entry");
 	    return null;
 	  }
 	  
@@ -207,7 +207,7 @@ public class FormatChange
 	  scsiVectorLength = scsiVector.size();
 	  
 	  if (scsiVectorLength == 0){
-	    error.errorReport(-12,CNAME, mName,ip,"zero length SCSI Vector");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"zero length SCSI Vector");
 	    return null;
 	  }
 	  
@@ -226,7 +226,7 @@ public class FormatChange
 	  }
 	
 	  if (index2 == -1){
-	    error.errorReport(-12,CNAME, mName,ip,"SCSI controller entry without Fibre Channel Device entry");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"SCSI controller entry without Fibre Channel Device entry");
 	    return null;
 	  }
 	  
@@ -307,7 +307,7 @@ public class FormatChange
 	  ssaVectorLength = ssaVector.size();
 	  
 	  if (ssaVectorLength == 0){
-	    error.errorReport(-12,CNAME, mName,ip,"zero length SSA Vector");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"zero length SSA Vector");
 	    return null;
 	  }
 	
@@ -326,7 +326,7 @@ public class FormatChange
 	  }
 	
 	  if (index2 == -1){
-	    error.errorReport(-12,CNAME, mName,ip,"SSA controller entry without Fibre Channel Device entry");
+	    error.errorReport(CuiConstant.GENERALERROR,CNAME, mName,ip,"SSA controller entry without Fibre Channel Device entry");
 	    return null;
 	  }
 	  

@@ -99,7 +99,7 @@ public class GuiHeartbeat extends Thread{
 		CuiUser user = (CuiUser) userDbase.get(tokenTmp);
 		String gui = user.getGui();
 
-		if (user.getMessageDest() == 1){
+		if (user.getMessageDest() == CuiUser.DEST_RMI){
 		    boolean pass = false;
 		    
 		    if (classVerbose){

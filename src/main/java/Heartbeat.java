@@ -84,7 +84,7 @@ public class Heartbeat extends Thread{
              if (user == null){
                   String tok = "User token " + userToken + " returned null database entry";
                   String data = "";
-                  error.errorReport(-7,CNAME, methodName,data,tok);
+                  error.errorReport(CuiConstant.COINBOXCORRUPTED,CNAME, methodName,data,tok);
                } else {
                   String gui = user.getGui();
              
@@ -102,7 +102,7 @@ public class Heartbeat extends Thread{
                      
                      // table traps - via rmi callback
             
-                     case 1:
+                     case CuiUser.DEST_RMI:
                         if(classVerbose) System.out.println(tmp);
                         if(classVerbose) System.out.println("Servicing heartbeat event for " + user.getName());
                         if(classVerbose) System.out.println("Spawning notify thread");
@@ -113,7 +113,7 @@ public class Heartbeat extends Thread{
        
                      // simple traps - to stdout
 
-                     case 2:
+                     case CuiUser.DEST_CONSOLE:
                         System.out.println(tmp);
                         break;
            
@@ -170,7 +170,7 @@ public class Heartbeat extends Thread{
 		
 		if (classVerbose) System.out.print("Checking device " + ic.getIpDotFormat());
 		
-		if (store.getState() == 1){
+		if (store.getState() == CuiConstant.STATE_BOOT){
 		    if (classVerbose) System.out.println(" **** Booting **** ");
 		    store.dead();
 		    continue;

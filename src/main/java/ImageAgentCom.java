@@ -105,7 +105,7 @@ public class ImageAgentCom {
     SnmpRequest rq = session.snmpGet(peer, null, getVb);
     
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
@@ -114,7 +114,7 @@ public class ImageAgentCom {
     SnmpVarbindList retList = rq.getResponseVbList();
     
     if(nExp != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nExp));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nExp));
       return(false);
     }
     SnmpVar str = retList.getSnmpVarAt(0);
@@ -124,15 +124,13 @@ public class ImageAgentCom {
       
       // 4 - no such instance
       if (rc == 4) {
-	error.errorReport(-21,CNAME,MNAME, msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME, msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME, msg2,
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME, msg2,
 			  "ErrorStatus "+String.valueOf(rc));
       }
     }
-    boolean rval;
-    rval = (str.getIntegerValue() == ImageAgentCom.TRUEVALUE);
-    return(rval);
+    return(str.getIntegerValue() == ImageAgentCom.TRUEVALUE);
   }
 
   // getGauge32( oid )
@@ -149,7 +147,7 @@ public class ImageAgentCom {
 
     SnmpRequest rq = session.snmpGet(peer,null, getVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(0);
     }
 
@@ -157,7 +155,7 @@ public class ImageAgentCom {
     int  nGave = retList.getVariableCount();
 
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
       return 0;
     }
 
@@ -165,11 +163,11 @@ public class ImageAgentCom {
 
     SnmpVar str = retList.getSnmpVarAt(0);
     if(str.hasVbException()) {
-      int rc  = (int)str.getValueStatus();
+      int rc  = str.getValueStatus();
       if( rc == 4) {
-	error.errorReport(-21,CNAME,MNAME,msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
       }
     }
 
@@ -191,7 +189,7 @@ public class ImageAgentCom {
     
     SnmpRequest rq = session.snmpGet(peer,null, getVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(0);
     }
     
@@ -201,17 +199,17 @@ public class ImageAgentCom {
     nGave = retList.getVariableCount();
     
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
       return 0;
     }
     
     SnmpVar str = retList.getSnmpVarAt(0);
     if(str.hasVbException()) {
-      int rc  = (int)str.getValueStatus();
+      int rc  = str.getValueStatus();
       if( rc == 4) {
-	error.errorReport(-21,CNAME,MNAME,msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
       }
     }
     return((long)str.getIntegerValue());
@@ -241,7 +239,7 @@ public class ImageAgentCom {
     
     SnmpRequest rq = session.snmpGet(peer,null, getVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(null);
     }
     
@@ -251,17 +249,17 @@ public class ImageAgentCom {
     nGave = retList.getVariableCount();
     
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
       return null;
     }
     
     SnmpVar str = retList.getSnmpVarAt(0);
     if(str.hasVbException()) {
-      int rc  = (int)str.getValueStatus();
+      int rc  = str.getValueStatus();
       if( rc == 4) {
-	error.errorReport(-21,CNAME,MNAME,msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
       }
     }
     return(str.getOctet().getOctetValue());
@@ -282,8 +280,8 @@ public class ImageAgentCom {
     
     SnmpRequest rq = session.snmpGet(peer,null, getVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
-      return(-15);
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      return(CuiConstant.SNMPTIMEOUT);
     }
     
     int  nGave;
@@ -292,19 +290,19 @@ public class ImageAgentCom {
     nGave = retList.getVariableCount();
     
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
-      return -22;
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      return CuiConstant.VARBINDLISTLENGTH;
     }
     
     SnmpVar str = retList.getSnmpVarAt(0);
     if(str.hasVbException()) {
-      int rc  = (int)str.getValueStatus();
+      int rc  = str.getValueStatus();
       if( rc == 4) {
-	error.errorReport(-21,CNAME,MNAME,msg2,"No such instance");
-	return(-37);
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"No such instance");
+	return(CuiConstant.NO_SUCH_INSTANCE);
       } else {
-	error.errorReport(-21,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
-	return(-21);
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
+	return(CuiConstant.SNMPEXCEPTION);
       }
     }
     return(str.getIntegerValue());
@@ -355,7 +353,7 @@ public class ImageAgentCom {
     
     SnmpRequest rq = session.snmpGet(peer,null, getVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(null);
     }
     
@@ -365,17 +363,17 @@ public class ImageAgentCom {
     nGave = retList.getVariableCount();
     
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
       return null;
     }
     
     SnmpVar str = retList.getSnmpVarAt(0);
     if(str.hasVbException()) {
-      int rc  = (int)str.getValueStatus();
+      int rc  = str.getValueStatus();
       if( rc == 4) {
-	error.errorReport(-21,CNAME,MNAME,msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME,msg2,"ErrorStatus "+String.valueOf(rc));
       }
     }
     return(str.getOctet().toString());
@@ -395,7 +393,7 @@ public class ImageAgentCom {
     SnmpRequest rq = session.snmpGet(peer, null, getVb);
     
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "Timeout = "+String.valueOf(snmpWaitTime));
       return(null);
     }
     
@@ -404,7 +402,7 @@ public class ImageAgentCom {
     nGave = retList.getVariableCount();
     
     if(nGave != 1) {
-      error.errorReport(-22,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
+      error.errorReport(CuiConstant.VARBINDLISTLENGTH,CNAME,MNAME, msg2, "Expected 1 , got "+String.valueOf(nGave));
       return null;
     }
     
@@ -413,9 +411,9 @@ public class ImageAgentCom {
     if(str.hasVbException()) {
       int rc = str.getValueStatus();
       if (rc == 4) {
-	error.errorReport(-21,CNAME,MNAME, msg2,"No such instance");
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME, msg2,"No such instance");
       } else {
-	error.errorReport(-21,CNAME,MNAME, msg2,
+	error.errorReport(CuiConstant.SNMPEXCEPTION,CNAME,MNAME, msg2,
 			  "ErrorStatus "+String.valueOf(rc));
       }
       return(null);
@@ -425,7 +423,7 @@ public class ImageAgentCom {
     SnmpTimeTicks tt = str.getTimeTicks();
     String s = new String(tt.toString());
     if(s == null)  {
-      error.errorReport(-14,CNAME,MNAME, msg2, "getTimeTicks returning null to callers");
+      error.errorReport(CuiConstant.NULLERROR,CNAME,MNAME, msg2, "getTimeTicks returning null to callers");
     }
     
     return(s);
@@ -449,7 +447,7 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
@@ -458,7 +456,7 @@ public class ImageAgentCom {
     es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -484,14 +482,14 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
     int es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -517,14 +515,14 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg3, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg3, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
     int es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg3, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg3, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -545,14 +543,14 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
     int es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -568,19 +566,19 @@ public class ImageAgentCom {
     String msg2 = msg1 + " OID "+ oid+" value "+String.valueOf(value);
 
     SnmpVar setValue = new SnmpVar(oid);
-    setValue.setIntegerValue( (long)value);
+    setValue.setIntegerValue(value);
     SnmpVarbindList setVb = new SnmpVarbindList();
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
     int es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -617,14 +615,14 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
     int es  = rq.getErrorStatus();
     
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } else {
       return(true);
@@ -663,14 +661,14 @@ public class ImageAgentCom {
     setVb.addVariable(setValue);
     SnmpRequest rq = session.snmpSet(peer,null, setVb);
     if(!rq.waitForCompletion(snmpWaitTime)) {
-      error.errorReport(-15,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
+      error.errorReport(CuiConstant.SNMPTIMEOUT,CNAME,MNAME, msg2, "SnmpSet Timeout = "+String.valueOf(snmpWaitTime));
       return(false);
     }
     
 
     int es  = rq.getErrorStatus();
     if(es != 0) {
-      error.errorReport(-4,CNAME,MNAME, msg2, "Set operation error status is "+es);
+      error.errorReport(CuiConstant.SETFAILURE,CNAME,MNAME, msg2, "Set operation error status is "+es);
       return(false);
     } 
     es = rq.getErrorStatus();

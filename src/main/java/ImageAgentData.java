@@ -328,8 +328,7 @@ public class ImageAgentData implements Serializable
 
     public Vector getSrsDeviceTable()
     {
-        Vector rtnval = this.srsDevices;
-        return rtnval;
+        return this.srsDevices;
     }
 
 

@@ -59,7 +59,7 @@ public class ImageAgentStore
     // If the agent is not responding then increment the heartbeat failure
     // count and set the agentState to BAD (3).
     // group: <State>
-    private int agentState  = 0;
+    private int agentState  = CuiConstant.STATE_UP;
     // group: <connData>
     private int heartFail;
     // group: <connData>
@@ -124,7 +124,7 @@ public class ImageAgentStore
     */
     public void alive()
     {
-          agentState = 0;
+          agentState = CuiConstant.STATE_UP;
            heartFail = 0;
     }
 
@@ -134,7 +134,7 @@ public class ImageAgentStore
         // Kick out the most sensitive cached values.
         resetCachedParameters();
 
-        agentState = 1;
+        agentState = CuiConstant.STATE_BOOT;
           heartFail = 0;
           bootFail = 0;
     }
@@ -177,21 +177,21 @@ public class ImageAgentStore
               // First reset the cached parameters.
               resetCachedParameters();
               // Now ponder what to do..
-              if (agentState == 1)
+              if (agentState == CuiConstant.STATE_BOOT)
               {
                    bootFail++;
                    // Try extra hard to get the agent booted ....
                    if (bootFail > gracePeriod)
                    {
                        // An agent that keeps dying while booting is set to BAD.
-                       agentState = 3;
+                       agentState = CuiConstant.STATE_FAIL;
                        // Bump up the overall heartbeat failures just to document how
                        // screwed up the agent is.
                        heartFail++;
                    }
               }  else {
                   // For any other state, just set the agent state to BAD.
-                  agentState = 3;
+                  agentState = CuiConstant.STATE_FAIL;
                   // Bump up the overall heartbeat failures just to document how
                   // screwed up the agent is.
                   heartFail++;
@@ -227,7 +227,7 @@ public class ImageAgentStore
         refresh();
         // Clear out all queued details .
         receivedEventBuffer.clear();
-        agentState = 0;
+        agentState = CuiConstant.STATE_UP;
           heartFail = 0;
           bootFail = 0;
     }
@@ -306,10 +306,10 @@ public class ImageAgentStore
             // We were sent some sort of bogus Object.
             // Report this with the token.
             String errMsg = "Lookup returned null Object";
-            error.errorReport(-1008, CNAME,
+            error.errorReport(CuiConstant.LOG_DICTIONARY_ERROR, CNAME,
                            METHOD_NAME, "",errMsg);
             // Set first to the error signal value.....
-            first = -1008;
+            first = CuiConstant.LOG_DICTIONARY_ERROR;
         }
         return first;
     }
@@ -328,10 +328,10 @@ public class ImageAgentStore
             // We were sent some sort of bogus Object.
             // Report this with the token.
             String errMsg = "Lookup returned null Object";
-            error.errorReport(-1008, CNAME,
+            error.errorReport(CuiConstant.LOG_DICTIONARY_ERROR, CNAME,
                            METHOD_NAME, "",errMsg);
             // Set last to the error signal value.....
-            last = -1008;
+            last = CuiConstant.LOG_DICTIONARY_ERROR;
         }
         return last;
     }
@@ -420,7 +420,7 @@ public class ImageAgentStore
 
     public void goodHeartbeat()
     {
-        agentState = 0;
+        agentState = CuiConstant.STATE_UP;
         heartFail = 0;
     }
 
@@ -515,7 +515,7 @@ public class ImageAgentStore
     public void revive()
     {
           // State is running.
-        agentState = 0;
+        agentState = CuiConstant.STATE_UP;
         heartFail = 0;
     }
     /* END REGION:state manipulators. */
@@ -602,7 +602,7 @@ public class ImageAgentStore
             // We were sent some sort of bogus Object.
             // Report this with the token.
             String errMsg = "Lookup returned null Object";
-            error.errorReport(-1008, CNAME,
+            error.errorReport(CuiConstant.LOG_DICTIONARY_ERROR, CNAME,
                            METHOD_NAME, "",errMsg);
         }
     }
@@ -622,7 +622,7 @@ public class ImageAgentStore
             // We were sent some sort of bogus Object.
             // Report this with the token.
             String errMsg = "Lookup returned null Object";
-            error.errorReport(-1008, CNAME,
+            error.errorReport(CuiConstant.LOG_DICTIONARY_ERROR, CNAME,
                            METHOD_NAME, "",errMsg);
         }
     }

@@ -53,7 +53,7 @@ public class IntRingBuffer
     // Return the index of the integer passed in if the buffer contains it, -1 otherwise.
     public int contains(int argInt)
     {
-        int rtnval = -1;
+        int rtnval = NO_MATCH;
         // A simple linear search. I know, I know...O(n)...tough beans.
         int i;
         int iStop;

@@ -87,7 +87,6 @@ public class NetDiscovery extends Thread {
         double minutes;
         byte bAddress2[] = new byte[4];
         byte maskInvert[] = new byte[4];
-        float discoverTm;
 
         for (int i = 0; i < 4; i++) 
             bAddress2[i] = (byte)(host[i] & mask[i]);
@@ -109,8 +108,7 @@ public class NetDiscovery extends Thread {
         seconds = (double)(numNodes * msecPer) / 1000.0;
 
         minutes = (float)seconds/60.0;
-        discoverTm = (float)minutes;
-        return( discoverTm );
+        return( (float)minutes );
     }
 
     //==================================================
@@ -245,7 +243,7 @@ public class NetDiscovery extends Thread {
         // Identify Destination of Completion Message
         switch( requestor.getMessageDest() ) {
             // Make RMI call to Client
-        case 1:
+        case CuiUser.DEST_RMI:
             {
                 String honcho = null;                     // who should we send to?
                 honcho = new String(this.requestor.getGui());
@@ -258,21 +256,21 @@ public class NetDiscovery extends Thread {
                                           "", "",
                                           agentList );
                     else
-                        error.errorReport( -14,
+                        error.errorReport( CuiConstant.NULLERROR,
                                            CNAME, methodName, honcho, 
                                            "null RMI reference");
                 } catch (Exception e) {
-                    error.errorReport( -1001,
+                    error.errorReport( CuiConstant.GUINORESPONSE,
                                        CNAME, methodName, honcho, 
                                        "Exception upon calling Client");
                 }
             }
             break;
             // Print results on the Console
-        case 2:
+        case CuiUser.DEST_CONSOLE:
             {
                 System.out.println( "Net Discovery User " +
-                                    (String)(requestor.getName()) + 
+                                    requestor.getName() + 
                                     " redirect to Console ");
 
                 for( int j = 0; j <  agentList.size(); j++ ) {
@@ -281,7 +279,7 @@ public class NetDiscovery extends Thread {
                 }
             }
             break;
-        case 4:
+        case CuiUser.DEST_NONE:
             // do nothing here
             break;
         default:

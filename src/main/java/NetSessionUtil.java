@@ -42,12 +42,12 @@ public class NetSessionUtil {
     //     contents of the byte in hexidecimal.
     //-----------------------------------------------------------
     public static String byteToHexString(byte b) {
-	int d = (int)(b & 0xff); // Insure an int
-	String foo = new String("");
+	int d = b & 0xff; // Insure an int
+	String hex = new String("");
 	if ( d <= 15 ) 
-	    foo = "0";
-	foo += Integer.toHexString(d);
-	return( foo );
+	    hex = "0";
+	hex += Integer.toHexString(d);
+	return( hex );
     }
     //==================================================
     //  Accessor - getSession
@@ -101,14 +101,14 @@ public class NetSessionUtil {
                     returnValue =
                         snmpReq.getResponseVbList().getSnmpVarAt(0).getStringValue();
                 } else {
-                    error.errorReport( -5,
+                    error.errorReport( CuiConstant.GETFAILURE,
                                        CNAME, methodName, host,
                                        "JMAPI status " +
                                        String.valueOf(errStatus));
                 }
             } else {
                 // NON-RESPONSIVE
-                error.errorReport( -15, 
+                error.errorReport( CuiConstant.SNMPTIMEOUT, 
                                    CNAME, methodName, host,
                                    "Timeout = " +
                                    String.valueOf(snmpPingTimeout));
@@ -165,8 +165,8 @@ public class NetSessionUtil {
 
         try {
             InetAddress host = InetAddress.getByName(fluffedIp);
-            hostName = (String)host.getHostName();
-            ipAddr = (String)host.getHostAddress();
+            hostName = host.getHostName();
+            ipAddr = host.getHostAddress();
         } catch (Exception e) {
             error.exceptionReport( e, CNAME, methodName, fluffedIp, 
                                    "Exception in InetAddress class");
@@ -203,10 +203,9 @@ public class NetSessionUtil {
     static public long ipToLong( String host ) {
         
         String methodName = "ipToLong";
-        long retVal = -25L;
+        long retVal = CuiConstant.BADIPADDRESS;
         long b[] = new long[4];
         byte rawAddr[] = null;
-        long temp = 0;
         InetAddress addr = null;
 
         try {
@@ -222,8 +221,7 @@ public class NetSessionUtil {
         for (int i = 0; i < 4; i++) {
             b[i] = rawAddr[i] & 0xff;
         }
-        temp = b[3] + b[2]*256L + b[1]*256L*256L + b[0]*256L*256L*256L;
-        retVal = temp;
+        retVal = b[3] + b[2]*256L + b[1]*256L*256L + b[0]*256L*256L*256L;
         return (retVal);
     }
 
@@ -318,7 +316,7 @@ public boolean isPathlightImageAgentII( String host, String rCom, String wCom,
                 } else {
                     // Check SNMP Response for Errors
                     if ( status != 0 ) {
-                        error.errorReport( -5,
+                        error.errorReport( CuiConstant.GETFAILURE,
                                            CNAME, methodName, host,
                                            "JMAPI status " +
                                            String.valueOf(status));
@@ -391,7 +389,7 @@ public boolean isPathlightImageAgentII( String host, String rCom, String wCom,
         try {
             hostAddr = InetAddress.getByName( host );
         } catch (UnknownHostException e) {
-            error.errorReport( -10,
+            error.errorReport( CuiConstant.UNKNOWNHOST,
                                CNAME, methodName, host, 
                                "InetAddress.getByName() threw exception");
             return( false );
@@ -445,18 +443,16 @@ public boolean isPathlightImageAgentII( String host, String rCom, String wCom,
     static public String toIPDotFormat( String ip ) {
         String methodName = "toIPDotFormat";
         InetAddress host = null;
-        String hostAddr = null;
         String fluffedIp = ip.trim();
         try {
             host = InetAddress.getByName(fluffedIp);
         } catch (Exception e) {
-            error.errorReport( -10,
+            error.errorReport( CuiConstant.UNKNOWNHOST,
                                CNAME, methodName, fluffedIp,
                                "InetAddress.getByName() threw exception");
             return( null );
         }
-        hostAddr = (String)host.getHostAddress();
-        return( hostAddr );
+        return( host.getHostAddress() );
     }
 
     //-----------------------------------------------------------

@@ -89,9 +89,9 @@ public class NotifyThread extends Thread
         if (classVerbose)
             System.out.println("NotifyThread running: rmiName "
                                         + rmiName );
-        SanmgrNotifyIf temp = user.getRmiRef();
-	if( temp == null ) {
-	    error.errorReport( -14, 
+        SanmgrNotifyIf rmiRef = user.getRmiRef();
+	if( rmiRef == null ) {
+	    error.errorReport( CuiConstant.NULLERROR, 
 			       CNAME, methodName, 
 			       "RMI name " + rmiName,
 			       "RMI reference is null.");
@@ -106,7 +106,7 @@ public class NotifyThread extends Thread
 	boolean success=true;
 	
 	try {
-	    success = temp.sanmgrNotify(ip, msgNum, msg1,
+	    success = rmiRef.sanmgrNotify(ip, msgNum, msg1,
 				   msg2, msg3, vec );
 	} catch( Exception e ) {
 	    st.taskFailed(); // This prevents ensuing timeout
@@ -152,7 +152,7 @@ public class NotifyThread extends Thread
     //    using the SimpleTimeout class.
     //-----------------------------------------------------------
     public void simpleTimeoutError( long t, int id ) {
-        error.errorReport(-40, CNAME, "simpleTimeoutError", 
+        error.errorReport(CuiConstant.RMI_TO_GUI_FAILURE, CNAME, "simpleTimeoutError", 
                           parms, "Message could not be delivered to Client");
     }
  
@@ -162,7 +162,7 @@ public class NotifyThread extends Thread
     //    timeout period has expired before the task is completed.
     //-----------------------------------------------------------
     public void simpleTimeoutExpired( long t, int id ) {
-        error.errorReport(-40, CNAME, "simpleTimeoutExpired", 
+        error.errorReport(CuiConstant.RMI_TO_GUI_FAILURE, CNAME, "simpleTimeoutExpired", 
                           parms, "Message could not be delivered to Client");
     }
     //-----------------------------------------------------------

@@ -537,7 +537,6 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
         if (loggerEnabled == false)
             return ret;
 
-        int maxFilesize = MAX_LOG_SIZE;
         String d;
 
         d = new String ("");
@@ -555,10 +554,9 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
         if (printSequence == true)
             s = d + String.valueOf (sequence) + " | " + s;
 
-        String st = s;
         try
         {
-            loggerOut.write (st);
+            loggerOut.write (s);
             loggerOut.newLine();
             // Flushing after every line means each entry reaches the file as soon as it is
             // written.
@@ -574,7 +572,7 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
 	    }
 
         // LOG_FULL is returned only with auto on and record past MAX_LOG_SIZE.
-        if (record > maxFilesize )
+        if (record > MAX_LOG_SIZE )
         {
             if (auto == true)
             {
@@ -678,7 +676,7 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
 
                 loggerEnabled = false;
 
-		        return -26;
+		        return CuiConstant.FILEERROR;
             }
         }
 
@@ -739,7 +737,7 @@ public class PathlightError implements PathlightErrorIf, FilenameFilter
             System.out.println ("New Log File : " + fn);
         }
 
-	x = loggerEnabled ? OK : -26;
+	x = loggerEnabled ? OK : CuiConstant.FILEERROR;
 
 	// Record restarts at zero even on failure, so the next roll needs another MAX_LOG_SIZE
 	// reports.

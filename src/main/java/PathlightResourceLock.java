@@ -61,18 +61,18 @@ public class PathlightResourceLock {
         if (locked && lockOwner != null) {
             if (lockOwner.getToken() == requestor.getToken()) {
                 touch();
-                return 2;
+                return CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS;
             }
         } else {
             grantLockTo(requestor);
-            return 2;
+            return CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS;
 
         }
 
         long durationLockHeld = System.currentTimeMillis() - lastTouched;
         if (durationLockHeld > duration) {
             grantLockTo(requestor);
-            return 2;
+            return CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS;
         }
 
         // ask the current owner whether it is still alive
@@ -86,15 +86,15 @@ public class PathlightResourceLock {
 
         if (approved) {
             if (grantReadOnly) {
-                return 1;
+                return CuiConstant.RESOURCE_PERMISSION_READ_ONLY;
             }
 
-            return 0;
+            return CuiConstant.RESOURCE_PERMISSION_NO_ACCESS;
         }
 
         grantLockTo(requestor);
 
-        return 2;
+        return CuiConstant.RESOURCE_PERMISSION_FULL_ACCESS;
     }
 
     int smash() {
@@ -122,7 +122,7 @@ public class PathlightResourceLock {
                 locked = false;
                 lockOwner = null;
             } else {
-                errcode = -34;
+                errcode = CuiConstant.BADTOKEN;
             }
         }
 

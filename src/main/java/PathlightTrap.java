@@ -111,7 +111,7 @@ public class PathlightTrap implements SnmpTrapHandler {
         String cs = trap.getCommunity();
         trapCommunity = NetSessionManager.getTrapCommunity();
         if (!cs.equals(trapCommunity)) {
-            error.errorReport(-17, CNAME, mymethod, "PDU community string is " + cs + " Server community string is " + trapCommunity,
+            error.errorReport(CuiConstant.BADTRAPCOMMUNITY, CNAME, mymethod, "PDU community string is " + cs + " Server community string is " + trapCommunity,
                   "Aborting trap processing for this trap.");
 
             return;
@@ -399,7 +399,7 @@ public class PathlightTrap implements SnmpTrapHandler {
 
         catch (Exception ex) {
             /* malformed varbind list */
-            error.errorReport(-13, CNAME, mymethod, "", "Varbind error");
+            error.errorReport(CuiConstant.VARBINDEXCEPTION, CNAME, mymethod, "", "Varbind error");
 
             return;
         }
@@ -422,7 +422,7 @@ public class PathlightTrap implements SnmpTrapHandler {
 
         if (trapnumber == SNMP_TRAP_RESTART_OLD || trapnumber == SNMP_TRAP_RESTART_NEW) {
             // re-boot has just finished
-            trapnumber = 70;
+            trapnumber = SNMP_TRAP_RESTART_NEW;
             astore.doneRebooting();
         }
 
@@ -465,18 +465,18 @@ public class PathlightTrap implements SnmpTrapHandler {
             Integer mt = (Integer) vs.nextElement();
             CuiUser target = (CuiUser) users.get(mt);
             if (target == null) {
-                error.errorReport(-7, CNAME, mymethod, "", "User token " + mt + " returned null database entry");
+                error.errorReport(CuiConstant.COINBOXCORRUPTED, CNAME, mymethod, "", "User token " + mt + " returned null database entry");
                 continue;
             }
 
-            if (target.getMessageDest() == 2) {
+            if (target.getMessageDest() == CuiUser.DEST_CONSOLE) {
                 // Print to stdout
                 System.out.println("** TRAP Number " + trapnumber + " from Agent " + gatewayId + " Notifying " + target.getName() + " at GUI " + target.getGui());
 
                 continue;
             }
 
-            if (target.getMessageDest() == 1) {
+            if (target.getMessageDest() == CuiUser.DEST_RMI) {
                 if (classVerbose) {
                     System.out.println("** TRAP Number " + trapnumber + " from Agent " + gatewayId + " Notifying " + target.getName() + " at GUI " + target.getGui());
                 }
@@ -515,7 +515,7 @@ public class PathlightTrap implements SnmpTrapHandler {
         }
 
         // Assume failure
-        trapUdpPort = -1005;
+        trapUdpPort = CuiConstant.INTERNALERROR;
 
         int port;
 
@@ -537,7 +537,7 @@ public class PathlightTrap implements SnmpTrapHandler {
                 if ((er.toString()).indexOf("Address in use") >= 0) {
                     String m = new StringBuffer("UDP Port ").append(String.valueOf(port)).append(" is in use by another application. ").toString();
                     if (port == last_port) {
-                        trapUdpPort = -1004;
+                        trapUdpPort = CuiConstant.UDPPORTINUSE;
                     }
 
                     error.message(m);

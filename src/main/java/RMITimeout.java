@@ -21,7 +21,7 @@ public class RMITimeout extends Thread
             Thread.sleep(timeout);
         }
         catch(Exception e) {
-            error.errorReport( -20,"RMITimeout","run","Timeout = " + String.valueOf(timeout),
+            error.errorReport( CuiConstant.THREADERROR,"RMITimeout","run","Timeout = " + String.valueOf(timeout),
 			    "Exception upon sleep: " + e.toString());
         }
         if (NetSessionManager.areYouStuck()==true)

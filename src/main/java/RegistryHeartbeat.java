@@ -68,7 +68,7 @@ public class RegistryHeartbeat extends Thread
                 // registry and then rebind remote object reference to the
                 // registry.
                 
-                error.exceptionReport(ex, "RegistryHeartbeat",method," ",
+                error.exceptionReport(ex, CNAME,method," ",
                   "Exception on Registry.list(): Registry heartbeat failed");
                 if (classVerbose) {
                   	System.out.println("Lost contact to registry. Trying to restart ...");
@@ -81,7 +81,7 @@ public class RegistryHeartbeat extends Thread
                     String s = new StringBuffer("minPort = ").append(minPort)
                                   .append(" , maxPort = ").append(maxPort).toString();
 
-                    error.errorReport(-14,CNAME,method,s,
+                    error.errorReport(CuiConstant.NULLERROR,CNAME,method,s,
                     		"startRMI returned null, unable to start registry - FATAL ERROR");
 
                     manager.serverStopDelayed(2000);               
@@ -103,7 +103,7 @@ public class RegistryHeartbeat extends Thread
                     r_port = new StringBuffer(r_port).append(" RMI Name = ").append(rmiName)
                                       .toString();
 
-                    error.errorReport(-14,CNAME,method,r_port,
+                    error.errorReport(CuiConstant.NULLERROR,CNAME,method,r_port,
                     		"registerRemoteObject returned null, bind server in RMI registry - FATAL ERROR");
                     
                     manager.serverStopDelayed(2000);
@@ -125,7 +125,7 @@ public class RegistryHeartbeat extends Thread
             }
             catch(Exception ex) {
             
-                error.exceptionReport(ex,"RegistryHeartbeat",method,
+                error.exceptionReport(ex,CNAME,method,
                   "period = " + String.valueOf(period),"Exception on Thread.sleep()");
 
             } 

@@ -24,7 +24,7 @@ public class SimpleTimeout extends Thread
             Thread.sleep(timeout);
       }
       catch(Exception e) {
-            error.errorReport( -20,"RMITimeout","run","Timeout = " + String.valueOf(timeout) + " ID " + String.valueOf(id),
+            error.errorReport( CuiConstant.THREADERROR,"RMITimeout","run","Timeout = " + String.valueOf(timeout) + " ID " + String.valueOf(id),
 			    "Exception upon sleep: " + e.toString());
             ref.simpleTimeoutError(timeout,id);
             return;

@@ -65,7 +65,7 @@ public class TextInput extends Thread
       }
       catch(Exception ex) {
           error.exceptionReport( ex,CNAME,method,"","Exception upon System.in.read()" );
-          action.doCommand(-1);
+          action.doCommand(CuiConstant.DIRECTIVE_ERROR);
       }
 
       // End of stream: no further commands can arrive
@@ -79,33 +79,33 @@ public class TextInput extends Thread
 
       if (s.indexOf("bye")!=-1)
       {
-          return (1);
+          return (CuiConstant.DIRECTIVE_EXIT);
       }
       if (s.indexOf("exit")!=-1)
       {
-          return (1);
+          return (CuiConstant.DIRECTIVE_EXIT);
       }
       if (s.indexOf("goodbye")!=-1)
       {
-          return (1);
+          return (CuiConstant.DIRECTIVE_EXIT);
       }
       if (s.indexOf("stop")!=-1)
       {
-          return (1);
+          return (CuiConstant.DIRECTIVE_EXIT);
       }
       if (s.indexOf("quit")!=-1)
       {
-          return (1);
+          return (CuiConstant.DIRECTIVE_EXIT);
       }
       // Dump all known gateways to standard out
       if (s.indexOf("dumpgateways")!=-1)
       {
-          return(2);  
+          return(CuiConstant.DIRECTIVE_DUMPGW);  
       }
 
       System.out.println(new StringBuffer("Unknown command \"").append(s).append("\"").toString());
 
-      return (-2);
+      return (CuiConstant.DIRECTIVE_UNKNOWN);
     }
 
     public void run()
@@ -125,7 +125,7 @@ public class TextInput extends Thread
         return;
       }
         // Process the user's command
-        if ((command==-2) || (command==-1))
+        if ((command==CuiConstant.DIRECTIVE_UNKNOWN) || (command==CuiConstant.DIRECTIVE_ERROR))
       {
         printDirectives();
         continue;

@@ -25,7 +25,7 @@ public final class Trap_Skel implements java.rmi.server.Skeleton
 					String _String0, _String2, _String3, _String4;java.util.Vector _Vector4;int _int1;boolean $result;try{
 				java.io.ObjectInput in = theCall.getInputStream();
 				_String0 = (String)in.readObject();
-				_int1 = (int)in.readInt();
+				_int1 = in.readInt();
 				_String2 = (String)in.readObject();
 				_String3 = (String)in.readObject();
 				_String4 = (String)in.readObject();
