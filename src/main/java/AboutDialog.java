@@ -61,7 +61,7 @@ public class AboutDialog extends JDialog
 		// get dimension of dialog
 		Rectangle r = this.getBounds();
 
-		setLocation( (int)(dim.width/2) - (int)(r.width/2),(int)(dim.height/2) - (int)(r.height/2) );
+		setLocation( dim.width/2 - r.width/2, dim.height/2 - r.height/2 );
 
 		String version = "Server Version:";
 		JLabel aboutLabel1 = new JLabel( version );

@@ -181,8 +181,7 @@ public class DataDisplay extends JPanel
     //-------------------------------------------------------------------------
     public Dimension getPreferredSize() 
     {
-        Dimension dim = new Dimension(prefWidth, prefHeight);  
-        return dim;
+        return new Dimension(prefWidth, prefHeight);
     }
             
     /**
@@ -231,13 +230,13 @@ public class DataDisplay extends JPanel
               // Agent data will be displayed for selected agent and
               // router nodes.
               //--------------------------------------------------------
-              if ( (nodetyp == 1) 
-                || (nodetyp == 2)) {
+              if ( (nodetyp == NodeData.AGENT) 
+                || (nodetyp == NodeData.ROUTER)) {
               
                  // Draw 'Current Manager:  name' string
                  g.setFont(font2);
                  
-                 if (nodetyp == 2) {
+                 if (nodetyp == NodeData.ROUTER) {
                     lot = new String("Current " + routername + ":  ");
                  }
                  else
@@ -355,7 +354,7 @@ public class DataDisplay extends JPanel
               //-----------------------------------------------------
               // Show channel node data here.
               //-----------------------------------------------------  
-              if ((nodetyp > 20) && (nodetyp < 30)) {
+              if ((nodetyp > NodeData.CHANNELS) && (nodetyp < NodeData.DEVICES)) {
                 
                  // Get pointer to agent node so data can be 
                  // retreived.
@@ -364,7 +363,7 @@ public class DataDisplay extends JPanel
                      
                  // Draw 'Current Manager:  name' string
                  g.setFont(font2);
-                 if (ad.getNodeType() == 2) {
+                 if (ad.getNodeType() == NodeData.ROUTER) {
                     lot = new String("Current " + routername + ":  ");
                  }
                  else
@@ -428,7 +427,7 @@ public class DataDisplay extends JPanel
                  //--------------------------------------
                  // Display SCSI channel data.
                  //--------------------------------------
-                 if (nodetyp == 21) {
+                 if (nodetyp == NodeData.SCSI_CHANNEL) {
                     
                     // Draw description
                     g.setFont(font3);
@@ -615,7 +614,7 @@ public class DataDisplay extends JPanel
                  //--------------------------------------
                  // Display fibre channel data.
                  //--------------------------------------
-                 else if (nodetyp == 22) {
+                 else if (nodetyp == NodeData.FIBRE_CHANNEL) {
                  
                     // Draw description
                     g.setFont(font3);
@@ -859,7 +858,7 @@ public class DataDisplay extends JPanel
                     curpos += fontHeight;                    
     
                     // Host type, only if the fibre channel flags allow it
-                    if ( (Sanmgr.bc_FIBRE_CHNL_FLAGS & 0x20) > 0) 
+                    if ( (Sanmgr.bc_FIBRE_CHNL_FLAGS & NodeData.BC_FC_HOST_TYPE) > 0) 
                     {
                         if (ad.getVPSenabled()) {
                             g.setColor(Color.gray);
@@ -933,7 +932,7 @@ public class DataDisplay extends JPanel
                  //--------------------------------------
                  // Display SSA channel data.
                  //--------------------------------------
-                 else if (nodetyp == 23) {
+                 else if (nodetyp == NodeData.SSA_CHANNEL) {
                  
                     // Draw description
                     g.setFont(font3);
@@ -1049,7 +1048,7 @@ public class DataDisplay extends JPanel
                     curpos += fontHeight;
                                    
                  }
-                 else if (nodetyp == 24) {
+                 else if (nodetyp == NodeData.SRS_CHANNEL) {
                     // Draw description
                     g.setFont(font3);
                     lot = nd.getDescription();
@@ -1071,7 +1070,7 @@ public class DataDisplay extends JPanel
               //--------------------------------------------
               // Show device node data here 
               //--------------------------------------------
-              else if ((nodetyp > 30) && (nodetyp < 40)) {               
+              else if ((nodetyp > NodeData.DEVICES) && (nodetyp < NodeData.END_OF_TYPES)) {               
               
                  // Get pointer to agent and channel nodes for 
                  // device. Retrieve their data.
@@ -1080,7 +1079,7 @@ public class DataDisplay extends JPanel
 
                  // Draw 'Current Manager:  name' string
                  g.setFont(font2);
-                 if (ad.getNodeType() == 2) {
+                 if (ad.getNodeType() == NodeData.ROUTER) {
                     lot = new String("Current " + routername + ":  ");
                  }
                  else
@@ -1183,7 +1182,7 @@ public class DataDisplay extends JPanel
                     // data.
                     DefaultMutableTreeNode srsDevNode = null;
                     NodeData srsDevData = null;
-                    if (nodetyp == 38) 
+                    if (nodetyp == NodeData.SRS_DEVICE) 
                     {
                         // Use the current node
                         srsDevData = nd;
@@ -1224,7 +1223,7 @@ public class DataDisplay extends JPanel
                                                     
                     // if this is a SRS device and not part of a 
                     // region, we need to display some additional info.
-                    if (nodetyp == 38) {
+                    if (nodetyp == NodeData.SRS_DEVICE) {
 
                         //Draw Member (partition) Info
                         if (tn.getChildCount() > 0) 
@@ -1378,7 +1377,7 @@ public class DataDisplay extends JPanel
                  //
                  // Show FibreChannel Host info here
                  //
-	             if (nodetyp == 37)
+	             if (nodetyp == NodeData.FC_HOST)
                  {
 	                  g.setFont(font2);
    	                  lot = "Fibre Channel Host:";
@@ -1441,7 +1440,7 @@ public class DataDisplay extends JPanel
                  // Show data identifiers
                  //
                  // UID
-                 if (cd.getNodeType() == 23) {
+                 if (cd.getNodeType() == NodeData.SSA_CHANNEL) {
                     lot = new String("Device UID:");
                     g.drawString(lot, 20, curpos);                     
                     lot = nd.getsDevUID();
@@ -1452,7 +1451,7 @@ public class DataDisplay extends JPanel
                  else 
                  {
                     // Channel type
-                    if (cd.getNodeType() == 22) {
+                    if (cd.getNodeType() == NodeData.FIBRE_CHANNEL) {
                        lot = new String("Fibre Channel:");
                     }
                     else
@@ -1465,7 +1464,7 @@ public class DataDisplay extends JPanel
                     curpos += fontHeight;
                 
                     // ID
-                    if (cd.getNodeType() == 22) {
+                    if (cd.getNodeType() == NodeData.FIBRE_CHANNEL) {
                        lot = new String("Loop ID:");
                     }
                     else
@@ -1533,7 +1532,7 @@ public class DataDisplay extends JPanel
 
          
                  // Show capacity and block size for disks.
-                 if (nd.getNodeType() == 31) {
+                 if (nd.getNodeType() == NodeData.HD_DEVICE) {
                  
                      // Capacity
                      lot = new String("Capacity:");
@@ -1590,7 +1589,7 @@ public class DataDisplay extends JPanel
                  curpos += fontHeight;                       
                      
                  // Non-fibre only:  Speed, width and status                        
-                 if (cd.getNodeType() != 22) 
+                 if (cd.getNodeType() != NodeData.FIBRE_CHANNEL) 
                  {
                  
                     // Blank line
@@ -1598,7 +1597,7 @@ public class DataDisplay extends JPanel
                     g.drawString(lot, 20, curpos);
                     curpos += fontHeight;                
                     
-                    if (cd.getNodeType() != 23) 
+                    if (cd.getNodeType() != NodeData.SSA_CHANNEL) 
                     {
                         // Current width
                         lot = new String("Width:");
@@ -1720,7 +1719,7 @@ public class DataDisplay extends JPanel
         NodeData ad = (NodeData)(an.getUserObject());
         
         // Test of is router or not
-        if (ad.getNodeType() == 2) {
+        if (ad.getNodeType() == NodeData.ROUTER) {
            router = true;
         }
         
@@ -1741,7 +1740,7 @@ public class DataDisplay extends JPanel
             }
               
             // SCSI Channel
-            if (nodeType == 21) {
+            if (nodeType == NodeData.SCSI_CHANNEL) {
             
                // Default y position for scsi jumpers
                connect_ULY = 3;
@@ -1779,7 +1778,7 @@ public class DataDisplay extends JPanel
                }                   
             }    
             // Fibre Channel   
-            else if (nodeType == 22) {
+            else if (nodeType == NodeData.FIBRE_CHANNEL) {
                         
                int x = (int) cd.getFChnlMedia();               
                if (x >= 1 && x <= 3) {
@@ -1806,7 +1805,7 @@ public class DataDisplay extends JPanel
                }
             }
             // SSA Channel
-            else if (nodeType == 23) {
+            else if (nodeType == NodeData.SSA_CHANNEL) {
                connection = ultraSingleUnselected;
                
                // Fixed y position for SSA jumpers
@@ -1832,7 +1831,7 @@ public class DataDisplay extends JPanel
 
         // SCSI Channels
         int nodeType = nd.getNodeType();
-        if (nodeType == 21) {        
+        if (nodeType == NodeData.SCSI_CHANNEL) {        
             
            // Translate slot if this is a router.
            if (router) {
@@ -1883,7 +1882,7 @@ public class DataDisplay extends JPanel
            
         }    
         // Fibre Channel   
-        else if (nodeType == 22) {
+        else if (nodeType == NodeData.FIBRE_CHANNEL) {
         
            // select which image based on media
            int x = (int) nd.getFChnlMedia();               
@@ -1914,7 +1913,7 @@ public class DataDisplay extends JPanel
            }
         }   
         // SSA Channels
-        else if (nodeType == 23) {
+        else if (nodeType == NodeData.SSA_CHANNEL) {
         
            connection = ultraSingleSelected;                             
           

@@ -1562,7 +1562,7 @@ public class DisplayData extends JPanel {
 
         nodetype = nd.getNodeType();
 
-        if (nodetype < 16) { // Gateway Node
+        if (nodetype < NodeData.END_OF_AGENTS) { // Gateway Node
           String title = new String("");
           title = new String("Current " + nd.getProductType() + ":  " + nd.getAgentName());
           northPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(backColor), title, 1, 1, new Font("Dialog", Font.BOLD, 12), Color.black));
@@ -1607,7 +1607,7 @@ public class DisplayData extends JPanel {
           centerPanel.add(gatewayPanel);
           centerPanel.revalidate();
         }
-        if (nodetype > 20 & nodetype < 30) { // Channel Node
+        if (nodetype > NodeData.CHANNELS & nodetype < NodeData.DEVICES) { // Channel Node
           an = nd.getAgentNode();
           ad = (NodeData) an.getUserObject();
 
@@ -1619,7 +1619,7 @@ public class DisplayData extends JPanel {
           sn_gateway.setText(ad.getAgentSerialNum());
           fr_gateway.setText(ad.getsAgentFWrev());
 
-          if (nodetype == 21) { // SCSI
+          if (nodetype == NodeData.SCSI_CHANNEL) { // SCSI
             String title = nd.getDescription();
             channelPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(Color.black), title, 1, 1, new Font("Dialog", Font.BOLD, 12), Color.black));
             x = nd.getScsiIOcard();
@@ -1750,7 +1750,7 @@ public class DisplayData extends JPanel {
             centerPanel.add(sep1);
             centerPanel.add(channelPanel);
             centerPanel.revalidate();
-          } else if (nodetype == 22) {
+          } else if (nodetype == NodeData.FIBRE_CHANNEL) {
             // Fibre
             String title = nd.getDescription();
             fibrePanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(Color.black), title, 1, 1, new Font("Dialog", Font.BOLD, 12), Color.black));
@@ -1959,7 +1959,7 @@ public class DisplayData extends JPanel {
             }
             connection_fibre.setText(lot);
 
-            if ((Sanmgr.bc_FIBRE_CHNL_FLAGS & 0x20) > 0) {
+            if ((Sanmgr.bc_FIBRE_CHNL_FLAGS & NodeData.BC_FC_HOST_TYPE) > 0) {
               // actual host type of host attached to port
               lot = nd.getsFChnlHostType();
               if (ad.getVPSenabled()) { // host type is greyed out when VPS is enabled
@@ -2159,7 +2159,7 @@ public class DisplayData extends JPanel {
             centerPanel.add(sep1);
             centerPanel.add(fibrePanel);
             centerPanel.revalidate();
-          } else if (nodetype == 23) {
+          } else if (nodetype == NodeData.SSA_CHANNEL) {
             //ssa
             String title = nd.getDescription();
             ssaPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(Color.black), title, 1, 1, new Font("Dialog", Font.BOLD, 12), Color.black));
@@ -2208,7 +2208,7 @@ public class DisplayData extends JPanel {
             centerPanel.add(sep1);
             centerPanel.add(ssaPanel);
             centerPanel.revalidate();
-          } else if (nodetype == 24) {
+          } else if (nodetype == NodeData.SRS_CHANNEL) {
             // srs -- device summary
             centerPanel.removeAll();
             DefaultTableModel tableModel;
@@ -2302,7 +2302,7 @@ public class DisplayData extends JPanel {
               centerPanel.revalidate();
             }
           }
-        } else if (nodetype > 30 & nodetype < 40) {
+        } else if (nodetype > NodeData.DEVICES & nodetype < NodeData.END_OF_TYPES) {
           // target Nodes
           an = nd.getAgentNode();
           ad = (NodeData) an.getUserObject();
@@ -2327,7 +2327,7 @@ public class DisplayData extends JPanel {
             NodeData srsDevData;
             DefaultMutableTreeNode srsDevNode = null;
             srsDevData = null;
-            if (nodetype == 38) { // SRS device node
+            if (nodetype == NodeData.SRS_DEVICE) { // SRS device node
               srsDevData = nd;
               class_member1.setText("");
               state_member1.setText("");
@@ -2414,7 +2414,7 @@ public class DisplayData extends JPanel {
             setSelectedDeviceID(srsDevData.getSRSDevID());
             // List srs members of the device only when the device node was selected
             int id = 0;
-            if (nodetype == 38) {
+            if (nodetype == NodeData.SRS_DEVICE) {
               if (tn.getChildCount() > 0) {
                 for (int mem = 0; mem < tn.getChildCount(); mem++) {
                   DefaultMutableTreeNode srsMemNode = (DefaultMutableTreeNode) tn.getChildAt(mem);
@@ -2718,7 +2718,7 @@ public class DisplayData extends JPanel {
           } // if(is srs node)
 
 
-          if (nodetype == 37) { // Fibre Channel Host
+          if (nodetype == NodeData.FC_HOST) { // Fibre Channel Host
             String title = new StringBuffer("Fibre Channel Host:   ").append(nd.getFChnlHostWWID()).toString();
             fcHostPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(Color.black), title, 1, 1, new Font("Dialog", Font.BOLD, 12), Color.black));
             hostName_device.setText(nd.getFChnlHostName());
@@ -2747,12 +2747,12 @@ public class DisplayData extends JPanel {
 
             channelType_device.setText(cd.getDescription());
 
-            if (cd.getNodeType() == 23) { //SSA
+            if (cd.getNodeType() == NodeData.SSA_CHANNEL) { //SSA
               label1_device.setText("Device UID");
               text1_device.setText(nd.getsDevUID());
               label2_device.setText("");
               text2_device.setText("");
-            } else if (cd.getNodeType() == 22) { //fibre
+            } else if (cd.getNodeType() == NodeData.FIBRE_CHANNEL) { //fibre
               label1_device.setText("Loop ID:");
               label11_device.setText("World Wide Name:");
               text11_device.setText(nd.getsDevUID());
@@ -2786,7 +2786,7 @@ public class DisplayData extends JPanel {
               lot = "No";
             }
             remove_device.setText(lot);
-            if (nd.getNodeType() == 31) { // capacity and block size are shown for node type 31 only
+            if (nd.getNodeType() == NodeData.HD_DEVICE) { // capacity and block size are shown for hard disks (HD_DEVICE) only
               label4_device.setText("Capacity:");
               String num = new String(nd.getsDevCapacity());
               // insert a comma between each group of three digits
@@ -2795,7 +2795,7 @@ public class DisplayData extends JPanel {
               int cntr = 0;
               int idx;
               int oldlen = num.length();
-              newlen = oldlen + (int) (oldlen / 3);
+              newlen = oldlen + (oldlen / 3);
               if ((oldlen % 3) == 0) {
                 newlen--;
               }
@@ -2822,8 +2822,8 @@ public class DisplayData extends JPanel {
               label5_device.setText("");
               text5_device.setText("");
             }
-            if (cd.getNodeType() != 22) { // not fibre
-              if (cd.getNodeType() != 23) { // not SSA
+            if (cd.getNodeType() != NodeData.FIBRE_CHANNEL) { // not fibre
+              if (cd.getNodeType() != NodeData.SSA_CHANNEL) { // not SSA
                 label7_device.setText("Width:");
                 text7_device.setText(nd.getsDevWidth());
                 label8_device.setText("Speed:");
@@ -2848,7 +2848,7 @@ public class DisplayData extends JPanel {
                 label8_device.setText("");
                 text8_device.setText("");
               }
-              if (cd.getNodeType() != 21) { // not SCSI
+              if (cd.getNodeType() != NodeData.SCSI_CHANNEL) { // not SCSI
                 label6_device.setText("Status:");
                 x = nd.getDevStatus();
                 if (x == 1) {

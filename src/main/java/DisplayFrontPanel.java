@@ -120,178 +120,178 @@ public class DisplayFrontPanel extends JPanel
       // Turn on and off specific lights
       if (newlights[0] > 0)
       {
-         lightOn[17] = true;
+         lightOn[READY] = true;
       }
       else
       {
-         lightOn[17] = false;
+         lightOn[READY] = false;
       }
       if (frontPanelType != IBM)
       {
          if (newlights[1] > 0)
          {
-            lightOn[16] = true;
+            lightOn[POWER_AUX] = true;
          }
          else
          {
-            lightOn[16] = false;
+            lightOn[POWER_AUX] = false;
          }
       }
       if (newlights[2] > 0)
       {
-         lightOn[15] = true;
+         lightOn[POWER_MAIN] = true;
       }
       else
       {
-         lightOn[15] = false;
+         lightOn[POWER_MAIN] = false;
       }
       if (newlights[3] > 0)
       {
-         lightOn[14] = true;
+         lightOn[TEMP_ALARM] = true;
       }
       else
       {
-         lightOn[14] = false;
+         lightOn[TEMP_ALARM] = false;
       }
       if (newlights[4] > 0)
       {
-         lightOn[13] = true;
+         lightOn[TEMP_WARN] = true;
       }
       else
       {
-         lightOn[13] = false;
+         lightOn[TEMP_WARN] = false;
       }
       if (newlights[5] > 0)
       {
-         lightOn[10] = true;
+         lightOn[ENET_COLLISION] = true;
       }
       else
       {
-         lightOn[10] = false;
+         lightOn[ENET_COLLISION] = false;
       }
       if (newlights[6] > 0)
       {
-         lightOn[11] = true;
+         lightOn[ENET_TRANSMIT] = true;
       }
       else
       {
-         lightOn[11] = false;
+         lightOn[ENET_TRANSMIT] = false;
       }
       if (newlights[7] > 0)
       {
-         lightOn[12] = true;
+         lightOn[ENET_LINK] = true;
       }
       else
       {
-         lightOn[12] = false;
+         lightOn[ENET_LINK] = false;
       }
       if (newlights[8] > 0)
       {
-         lightOn[6] = true;
+         lightOn[SCSI_ACTIVITY_1] = true;
       }
       else
       {
-         lightOn[6] = false;
+         lightOn[SCSI_ACTIVITY_1] = false;
       }
       if (newlights[9] > 0)
       {
-         lightOn[7] = true;
+         lightOn[SCSI_ACTIVITY_2] = true;
       }
       else
       {
-         lightOn[7] = false;
+         lightOn[SCSI_ACTIVITY_2] = false;
       }
       if (newlights[10] > 0)
       {
-         lightOn[8] = true;
+         lightOn[SCSI_ACTIVITY_3] = true;
       }
       else
       {
-         lightOn[8] = false;
+         lightOn[SCSI_ACTIVITY_3] = false;
       }
       if (newlights[11] > 0)
       {
-         lightOn[9] = true;
+         lightOn[SCSI_ACTIVITY_4] = true;
       }
       else
       {
-         lightOn[9] = false;
+         lightOn[SCSI_ACTIVITY_4] = false;
       }
       if (newlights[12] > 0)
       {
-         lightOn[0] = true;
+         lightOn[NET_ACTIVITY_1] = true;
       }
       else
       {
-         lightOn[0] = false;
+         lightOn[NET_ACTIVITY_1] = false;
       }
       if (newlights[13] > 0)
       {
-         lightOn[1] = true;
+         lightOn[NET_ACTIVITY_2] = true;
       }
       else
       {
-         lightOn[1] = false;
+         lightOn[NET_ACTIVITY_2] = false;
       }
       if (newlights[14] > 0)
       {
-         lightOn[2] = true;
+         lightOn[NET_ACTIVITY_3] = true;
       }
       else
       {
-         lightOn[2] = false;
+         lightOn[NET_ACTIVITY_3] = false;
       }
       if (newlights[15] > 0)
       {
-         lightOn[3] = true;
+         lightOn[NET_STATUS_1] = true;
       }
       else
       {
-         lightOn[3] = false;
+         lightOn[NET_STATUS_1] = false;
       }
       if (newlights[16] > 0) 
       {
-         lightOn[4] = true;
+         lightOn[NET_STATUS_2] = true;
       }
       else
       {
-         lightOn[4] = false;
+         lightOn[NET_STATUS_2] = false;
       }
       if (newlights[17] > 0)
       {
-         lightOn[5] = true;
+         lightOn[NET_STATUS_3] = true;
       }
       else
       {
-         lightOn[5] = false;
+         lightOn[NET_STATUS_3] = false;
       }
 
       if (displaybuckhorn) // extra buckhorn lights to display
       {
          if (newlights[18] > 0)
          {
-            lightOn[18] = true;
+            lightOn[ERROR_LIGHT] = true;
          }
          else
          {
-            lightOn[18] = false;
+            lightOn[ERROR_LIGHT] = false;
          }
          if (newlights[19] > 0)
          {
-            lightOn[19] = true; 
+            lightOn[ENET_LINK_SPEED] = true; 
          }
          else
          {
-            lightOn[19] = false;
+            lightOn[ENET_LINK_SPEED] = false;
          }
-         for (int light = 0; light <= 19; light++)
+         for (int light = NET_ACTIVITY_1; light <= 19; light++)
          {
             drawSingleLight(g,light);
          }
       }
       else
       {
-         for (int light = 0; light <= 17; light++)
+         for (int light = NET_ACTIVITY_1; light <= 17; light++)
          {
             drawSingleLight(g,light);
          }
@@ -307,7 +307,7 @@ public class DisplayFrontPanel extends JPanel
    private void drawSingleLight(Graphics g, int light)
    {
       // don't draw the aux light
-      if (light == 16)
+      if (light == POWER_AUX)
       {
          return;
       }
@@ -315,20 +315,20 @@ public class DisplayFrontPanel extends JPanel
       // reduced set of lights for a router
       if (!displaygateway && !displaybuckhorn)
       {
-         if (light == 1 || light == 2 || light == 4 || light == 5)
+         if (light == NET_ACTIVITY_2 || light == NET_ACTIVITY_3 || light == NET_STATUS_2 || light == NET_STATUS_3)
          {
             return;
          }
-         if (light ==  7)
+         if (light ==  SCSI_ACTIVITY_2)
          {
             return;
          }
-         else if (light == 8) // SCSI activity 3 is shown at the SCSI activity 4 position
+         else if (light == SCSI_ACTIVITY_3) // SCSI activity 3 is shown at the SCSI activity 4 position
          {
-            lightOn[9] = lightOn[8]; // move value to new loc
-            light = 9;
+            lightOn[SCSI_ACTIVITY_4] = lightOn[SCSI_ACTIVITY_3]; // move value to new loc
+            light = SCSI_ACTIVITY_4;
          }
-         else if (light == 9)
+         else if (light == SCSI_ACTIVITY_4)
          {
             return;
          }
@@ -344,67 +344,67 @@ public class DisplayFrontPanel extends JPanel
 
       if (displaybuckhorn)
       {
-         if (light == 0)
+         if (light == NET_ACTIVITY_1)
          {
             x = left + 213;
             y = top + 52;
             onColor = green;
          }
-               else if (light == 1)
+               else if (light == NET_ACTIVITY_2)
                {
          x = left + 229;
          y = top + 52;
          onColor = green;
                }
-               else if (light == 6)
+               else if (light == SCSI_ACTIVITY_1)
                {
          x = left + 213;
          y = top + 63;
          onColor = green;
                }
-               else if (light == 7)
+               else if (light == SCSI_ACTIVITY_2)
                {
          x = left + 229;
          y = top + 63;
          onColor = green;
                }
-               else if (light == 8)
+               else if (light == SCSI_ACTIVITY_3)
                {
          x = left + 213;
          y = top + 74;
          onColor = green;
                }
-               else if (light == 9)
+               else if (light == SCSI_ACTIVITY_4)
                {
          x = left + 229;
          y = top + 74;
          onColor = green;
                }
-               else if (light == 15)
+               else if (light == POWER_MAIN)
                {
          x = left + 189;
          y = top + 52;
          onColor = green;
                }
-               else if (light == 17)
+               else if (light == READY)
                {
          x = left + 189;
          y = top + 64;
          onColor = green;
                }
-               else if (light == 19)
+               else if (light == ENET_LINK_SPEED)
                {
          x = left + 483;
          y = top + 60;
          onColor = yellow;
                }
-         else if (light == 18)
+         else if (light == ERROR_LIGHT)
    {
       x = left + 189;
          y = top + 76;
          onColor = yellow;
             }
-            else if (light == 12)
+            else if (light == ENET_LINK)
             {
                x = left + 513;
                y = top + 60;
@@ -417,103 +417,103 @@ public class DisplayFrontPanel extends JPanel
       }
       else
       {
-         if (light == 0)
+         if (light == NET_ACTIVITY_1)
          {
             x = left + 57;
             y = top + 44;
             onColor = green;
          }
-                  else if (light == 1)
+                  else if (light == NET_ACTIVITY_2)
                   {
          x = left + 79;
          y = top + 44;
          onColor = green;
                   }
-               else if (light == 2)
+               else if (light == NET_ACTIVITY_3)
                {
          x = left + 104;
          y = top + 44;
          onColor = green;
                }
-               else if (light == 3)
+               else if (light == NET_STATUS_1)
                {
          x = left + 57;
          y = top + 55;
          onColor = green;
                }
-               else if (light == 4)
+               else if (light == NET_STATUS_2)
                {
       x = left + 79;
          y = top + 55;
          onColor = green;
             }
-               else if (light == 5)
+               else if (light == NET_STATUS_3)
                {
          x = left + 104;
          y = top + 55;
          onColor = green;
                }
-            else if (light == 6)
+            else if (light == SCSI_ACTIVITY_1)
             {
                x = left + 199;
                y = top + 50;
                onColor = green;
             }
-            else if (light == 7)
+            else if (light == SCSI_ACTIVITY_2)
             {
                x = left + 221;
                y = top + 50;
                onColor = green;
             }
-         else if (light == 8)
+         else if (light == SCSI_ACTIVITY_3)
          {
             x = left + 244;
             y = top + 50;
             onColor = green;
          } 
-            else if (light == 9)
+            else if (light == SCSI_ACTIVITY_4)
             {
                x = left + 267;
                y = top + 50;
                onColor = green;
             }
-         else if (light == 10)
+         else if (light == ENET_COLLISION)
          {
             x = left + 374;
             y = top + 50;
             onColor = amber;
          } 
-         else if (light == 11)
+         else if (light == ENET_TRANSMIT)
          {
             x = left + 358;
             y = top + 50;
             onColor = green;
          }
-            else if (light == 12)
+            else if (light == ENET_LINK)
             {
                x = left + 343;
                y = top + 50;
                onColor = green;
             }
-      else if (light == 13)
+      else if (light == TEMP_WARN)
       {
          x = left + 434;
          y = top + 50;
          onColor = amber;
       }  
-      else if (light == 14)
+      else if (light == TEMP_ALARM)
       {
          x = left + 459;
          y = top + 50;
          onColor = amber;
       }
-               else if (light == 15)
+               else if (light == POWER_MAIN)
                {
          x = left + 499;
          y = top + 50;
          onColor = green;
                }
-         else if (light == 16)
+         else if (light == POWER_AUX)
          {
             if (frontPanelType == IBM)
             {
@@ -523,7 +523,7 @@ public class DisplayFrontPanel extends JPanel
             y = top + 50;
             onColor = green;
          }
-         else if (light == 17)
+         else if (light == READY)
          {
             x = left + 565;
             y = top + 50;
@@ -531,7 +531,7 @@ public class DisplayFrontPanel extends JPanel
          }
       }
       // Draw the light in the appropriate color with black edge if on
-        if (displaybuckhorn && (light == 12 || light == 19))
+        if (displaybuckhorn && (light == ENET_LINK || light == ENET_LINK_SPEED))
         {
            if (lightOn[light])
            {
@@ -616,13 +616,13 @@ public class DisplayFrontPanel extends JPanel
 
       if (nd != null)
       {
-         if (nd.getNodeType() == 1)
+         if (nd.getNodeType() == NodeData.AGENT)
          {
             displaygateway = true;
          }
-         else if (nd.getNodeType() == 2
-               || nd.getNodeType() == 3
-               || nd.getNodeType() >= 16)
+         else if (nd.getNodeType() == NodeData.ROUTER
+               || nd.getNodeType() == NodeData.BRIDGE
+               || nd.getNodeType() >= NodeData.END_OF_AGENTS)
          {
             displaygateway= false;
          }   

@@ -34,7 +34,7 @@ public class IPchecker {
         char ch = ' ';
 
         strlen = str.length();
-        while (octetcntr < (int) 3) {
+        while (octetcntr < 3) {
             while ((ch != '.') & (idx < strlen)) {
                 idx++;
                 ch = str.charAt(idx);
@@ -53,7 +53,7 @@ public class IPchecker {
         start_idx = 0;
         idx = -1;
         strlen = mask.length();
-        while (octetcntr < (int) 7) {
+        while (octetcntr < 7) {
             while ((ch != '.') & (idx < strlen)) {
                 idx++;
                 ch = mask.charAt(idx);

@@ -145,7 +145,7 @@ public class NodeData
 	private boolean	trapAvailable = true;					// [T/F] : Can this agent send traps ...
 
 
-	// Channel Param. list as defined in Reqs. document ...
+	// Channel parameters
 	private boolean	isCascadedDevice = false;
 
 	private long		scsiStatus;							// [1..6] just all the states a SCSI interface card can be in ...
@@ -1309,14 +1309,12 @@ public class NodeData
 
 	private synchronized String makeString(int i)
 		{
-		Integer iobj = new Integer(i);
-		return(iobj.toString().trim());
+		return(new Integer(i).toString().trim());
 		}
 
 	private synchronized String makeString(long l)
 		{
-		Long lobj = new Long(l);
-		return(lobj.toString().trim());
+		return(new Long(l).toString().trim());
 		}
 
 	public synchronized void setAgentFWrev(String rev)
@@ -1932,7 +1930,7 @@ public class NodeData
 		this.isVPSenabled = state;
 		}
 
-	public synchronized void sgetFChnlPortAddressMid(byte val)
+	public synchronized void setFChnlPortAddressMid(byte val)
 		{
 		fcPortAddressMid = val;
 		}
@@ -1963,8 +1961,7 @@ public class NodeData
 				return(getDescription());
 			else if(nodeType == UNKNOWN)
 				{
-				String retstr = new String("Unknown - Information Not Available");
-				return(retstr);
+				return(new String("Unknown - Information Not Available"));
 				}
 			
 			return(" ");
