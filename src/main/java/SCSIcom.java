@@ -296,7 +296,7 @@ public class SCSIcom {
 			System.out.println("Error, Sending Test Unit Ready CDB:\n" + e);
 			return ERR_SEND_TUR_CDB;
 		}
-		sent = OK;
+		sent = SCSI_CMD_TESTUNITREADY;
 		waitingForResponse = true;
 		getResponse();
 		if (sent == SENT_ERROR) {
@@ -392,7 +392,7 @@ public class SCSIcom {
 		// Parse the MODE_PARAMETER_LIST and get the Cache Page information
 		//
 		int datalen = 0;
-		datalen = (int) (datalen | (mode_parameter_list[MPLIST_HDR_DATALEN] & 0xff));
+		datalen = (datalen | (mode_parameter_list[MPLIST_HDR_DATALEN] & 0xff));
 		int blkdesclen = mode_parameter_list[MPLIST_HDR_BLKDESCLEN];
 		int pageOffset = MPLIST_HDR_LEN + blkdesclen;
 		int i;
@@ -401,20 +401,20 @@ public class SCSIcom {
 		byte pagecode;
 		while (pageOffset < datalen) {
 			pagecode = (byte) (mode_parameter_list[pageOffset] & 0x3f);
-			if (pagecode == (byte) 0x00)
-				curCacheParameters.availPages[0] = true;
-			else if (pagecode == (byte) 0x01)
-				curCacheParameters.availPages[1] = true;
-			else if (pagecode == (byte) 0x02)
-				curCacheParameters.availPages[2] = true;
-			else if (pagecode == (byte) 0x04)
-				curCacheParameters.availPages[4] = true;
-			else if (pagecode == (byte) 0x07)
-				curCacheParameters.availPages[7] = true;
-			else if (pagecode == (byte) 0x0a)
-				curCacheParameters.availPages[10] = true;
-			else if (pagecode == (byte) 0x08) {
-				curCacheParameters.availPages[8] = true;
+			if (pagecode == CacheParameter.PAGE00)
+				curCacheParameters.availPages[CacheParameter.PAGE00] = true;
+			else if (pagecode == CacheParameter.PAGE01)
+				curCacheParameters.availPages[CacheParameter.PAGE01] = true;
+			else if (pagecode == CacheParameter.PAGE02)
+				curCacheParameters.availPages[CacheParameter.PAGE02] = true;
+			else if (pagecode == CacheParameter.PAGE04)
+				curCacheParameters.availPages[CacheParameter.PAGE04] = true;
+			else if (pagecode == CacheParameter.PAGE07)
+				curCacheParameters.availPages[CacheParameter.PAGE07] = true;
+			else if (pagecode == CacheParameter.PAGE0A)
+				curCacheParameters.availPages[CacheParameter.PAGE0A] = true;
+			else if (pagecode == CacheParameter.PAGE08) {
+				curCacheParameters.availPages[CacheParameter.PAGE08] = true;
 				if ((mode_parameter_list[pageOffset + MPLIST_CACHE_WCE] & 0x04) > 0)
 					curCacheParameters.wce = true;
 				else
@@ -606,10 +606,10 @@ public class SCSIcom {
 							if (response[RESPONSE_STATUS] == OK) {
 								if ((response[RESPONSE_FLAGS] & RESPFLAG_DATATOHOST) > 0) {
 									xferLen = 0;
-									xferLen = (int) (xferLen | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
-									xferLen = (int) (xferLen | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
-									xferLen = (int) (xferLen | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
-									xferLen = (int) (xferLen | (response[RESPONSE_DATA + 3] & 0xff));
+									xferLen = (xferLen | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
+									xferLen = (xferLen | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
+									xferLen = (xferLen | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
+									xferLen = (xferLen | (response[RESPONSE_DATA + 3] & 0xff));
 									bytesLeftToRead = xferLen;
 									if (xferLen > dataBufferCapacity()) {
 										System.out.println("Error, data transfer length exceeds buffer size: " + xferLen);
@@ -675,7 +675,7 @@ public class SCSIcom {
 									if (rd > 0) {
 										if ((response[RESPONSE_STATUS] == OK)) {
 											finalResponse = true;
-											sent = -1;
+											sent = SENT_NOTHING;
 										} else
 											sent = SENT_ERROR;
 									}
@@ -782,7 +782,7 @@ public class SCSIcom {
 						closeFirmwareStream(fwInStream);
 						return ERR_SEND_TUR_CDB;
 					}
-					sent = OK;
+					sent = SCSI_CMD_TESTUNITREADY;
 					waitingForResponse = true;
 					getResponse();
 					Integer sk = new Integer(response[RESPONSE_DATA_SENSEKEY] & 0x000000ff);
@@ -836,16 +836,16 @@ public class SCSIcom {
 				return ERR_SEND_WRITE_BUF;
 			}
 			int rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
-			int rc1 = ((response[RESPONSE_FLAGS] & 0x20) > 0) ? 0 : 1;
+			int rc1 = ((response[RESPONSE_FLAGS] & RESPFLAG_DATAFROMHOST) > 0) ? 0 : 1;
 			if ((rc0 | rc1) != OK) {
 				closeFirmwareStream(fwInStream);
 				return ERR_SEND_FWDOWNLOAD_CDB;
 			}
 			xferBytesRemaining = 0;
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
-			xferBytesRemaining = (int) (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
+			xferBytesRemaining = (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
 			if (xferBytesRemaining == 0) {
 				closeFirmwareStream(fwInStream);
 				return ERR_SEND_NO_FW;
@@ -930,7 +930,7 @@ public class SCSIcom {
 					return ERR_SEND_WRITE_BUF;
 				}
 				rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
-				rc1 = ((response[RESPONSE_FLAGS] & 0x20) > 0) ? 0 : 1;
+				rc1 = ((response[RESPONSE_FLAGS] & RESPFLAG_DATAFROMHOST) > 0) ? 0 : 1;
 				if ((rc0 | rc1) != OK) {
 					rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
 					rc1 = ((response[RESPONSE_FLAGS] & RESPFLAG_STATVALID) > 0) ? 0 : 1;
@@ -940,10 +940,10 @@ public class SCSIcom {
 						fylBytesRemaining = 0;
 				} else {
 					xferBytesRemaining = 0;
-					xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
-					xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
-					xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
-					xferBytesRemaining = (int) (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
+					xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
+					xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
+					xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
+					xferBytesRemaining = (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
 				}
 			}
 			try {
@@ -1097,54 +1097,54 @@ public class SCSIcom {
 		// Update "Page Code of Cache Page"
 		paramlist[pageOffset] = (byte) 0x08;
 		//
-		if (newCacheParams.changeflgs[0] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.WCE_FLAG] == true) {
 			if (newCacheParams.wce == true) { // Write Cache
 				paramlist[pageOffset + MPLIST_CACHE_WCE] = (byte) (paramlist[pageOffset + MPLIST_CACHE_WCE] | 0x04);
 			} else {
 				paramlist[pageOffset + MPLIST_CACHE_WCE] = (byte) (paramlist[pageOffset + MPLIST_CACHE_WCE] & 0xfb);
 			}
 		}
-		if (newCacheParams.changeflgs[1] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.MF_FLAG] == true) {
 			if (newCacheParams.mf == true) { // Multiplication Factor
 				paramlist[pageOffset + MPLIST_CACHE_MF] = (byte) (paramlist[pageOffset + MPLIST_CACHE_MF] | 0x02);
 			} else {
 				paramlist[pageOffset + MPLIST_CACHE_MF] = (byte) (paramlist[pageOffset + MPLIST_CACHE_MF] & 0xfd);
 			}
 		}
-		if (newCacheParams.changeflgs[2] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.RCD_FLAG] == true) {
 			if (newCacheParams.rcd == true) { // READ CACHE DISABLED
 				paramlist[pageOffset + MPLIST_CACHE_RCD] = (byte) (paramlist[pageOffset + MPLIST_CACHE_RCD] | 0x01);
 			} else {
 				paramlist[pageOffset + MPLIST_CACHE_RCD] = (byte) (paramlist[pageOffset + MPLIST_CACHE_RCD] & 0xfe);
 			}
 		}
-		if (newCacheParams.changeflgs[3] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.DRRP_FLAG] == true) {
 			// Demand Read Retension Priority
 			paramlist[pageOffset + MPLIST_CACHE_DRRP] = (byte) (paramlist[pageOffset + MPLIST_CACHE_DRRP] & 0x0f);
 			paramlist[pageOffset + MPLIST_CACHE_DRRP] = (byte) ((newCacheParams.drrp & 0x000f) << 4 | paramlist[pageOffset + MPLIST_CACHE_DRRP] & 0x0f);
 		}
-		if (newCacheParams.changeflgs[4] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.WRP_FLAG] == true) {
 			// Write Retension Priority
 			paramlist[pageOffset + MPLIST_CACHE_WRP] = (byte) (paramlist[pageOffset + MPLIST_CACHE_WRP] & 0xf0);
 			paramlist[pageOffset + MPLIST_CACHE_WRP] = (byte) (paramlist[pageOffset + MPLIST_CACHE_WRP] | newCacheParams.wrp & 0x0f);
 		}
-		if (newCacheParams.changeflgs[5] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.DPFTL_FLAG] == true) {
 			paramlist[pageOffset + MPLIST_CACHE_DPFTL_MSB] = (byte) (newCacheParams.dpftl_msb & 0x00ff);
 			paramlist[pageOffset + MPLIST_CACHE_DPFTL_LSB] = (byte) (newCacheParams.dpftl_lsb & 0x00ff);
 		}
-		if (newCacheParams.changeflgs[6] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.MINPF_FLAG] == true) {
 			paramlist[pageOffset + MPLIST_CACHE_MINPF_MSB] = (byte) newCacheParams.minpf_msb;
 			paramlist[pageOffset + MPLIST_CACHE_MINPF_LSB] = (byte) newCacheParams.minpf_lsb;
 		}
-		if (newCacheParams.changeflgs[7] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.MAXPF_FLAG] == true) {
 			paramlist[pageOffset + MPLIST_CACHE_MAXPF_MSB] = (byte) newCacheParams.maxpf_msb;
 			paramlist[pageOffset + MPLIST_CACHE_MAXPF_LSB] = (byte) newCacheParams.maxpf_lsb;
 		}
-		if (newCacheParams.changeflgs[8] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.MAXPFC_FLAG] == true) {
 			paramlist[pageOffset + MPLIST_CACHE_MPFC_MSB] = (byte) newCacheParams.maxpfc_msb;
 			paramlist[pageOffset + MPLIST_CACHE_MPFC_LSB] = (byte) newCacheParams.maxpfc_lsb;
 		}
-		if (newCacheParams.changeflgs[9] == true) {
+		if (newCacheParams.changeflgs[CacheParameter.CACHESEGS_FLAG] == true) {
 			paramlist[pageOffset + MPLIST_CACHE_NUM_SEGS] = (byte) newCacheParams.cachesegs;
 		}
 		// Now, there should be a temporary parameter list containing values from the
@@ -1226,15 +1226,15 @@ public class SCSIcom {
 			return ERR_SEND_WRITE_BUF;
 		}
 		int rc0 = response[RESPONSE_STATUS] == OK ? 0 : 1;
-		int rc1 = ((response[RESPONSE_FLAGS] & 0x20) > 0) ? 0 : 1;
+		int rc1 = ((response[RESPONSE_FLAGS] & RESPFLAG_DATAFROMHOST) > 0) ? 0 : 1;
 		if ((rc0 | rc1) != OK) {
 			return ERR_SEND_WRITE_BUF;
 		} else { // command-descriptor data received from response OK
 			xferBytesRemaining = 0;
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
-			xferBytesRemaining = (int) (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
-			xferBytesRemaining = (int) (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 0] & 0x7f) << 24));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 1] & 0xff) << 16));
+			xferBytesRemaining = (xferBytesRemaining | ((response[RESPONSE_DATA + 2] & 0xff) << 8));
+			xferBytesRemaining = (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
 			if (xferBytesRemaining == 0 || xferBytesRemaining > xferBuf.length) {
 				return ERR_SEND_WRITE_BUF;
 			}

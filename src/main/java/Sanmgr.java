@@ -58,7 +58,7 @@ import javax.swing.tree.TreePath;
 public class Sanmgr extends JFrame
 {
 	// customer (OEM) settings
-	static int bc_FIBRE_CHNL_FLAGS = 0x29;
+	static int bc_FIBRE_CHNL_FLAGS = NodeData.BC_FC_LOOP_ID_MODE | NodeData.BC_FC_CONNECTION_OPT | NodeData.BC_FC_HOST_TYPE;
 	static String cust_VPSLongName = "VPS";
 	static String cust_VPSShortName = "VPS";
 	static boolean cust_SRSHide = false;
@@ -104,10 +104,10 @@ public class Sanmgr extends JFrame
 	static final int CLIENT_VERSION_NUMBER = 100;
 	static final long RESTART_WAIT = 300000;	// ms to wait for the restart trap
 	static final long LED_PERIOD = 2000;		// ms between two reads of the LEDs
-	String host = System.getProperty("sanmgr.host", "127.0.0.1");
-	int rmiFirstPort = Integer.getInteger("sanmgr.rmiFirstPort", 1099).intValue();
-	int rmiLastPort = Integer.getInteger("sanmgr.rmiLastPort", 1108).intValue();
-	String rmiName = System.getProperty("sanmgr.rmiName", "NetSessionManager");
+	String host = System.getProperty("sanmgr.host", NetSessionManager.HOST);
+	int rmiFirstPort = Integer.getInteger("sanmgr.rmiFirstPort", NetSessionManager.RMI_FIRST_PORT).intValue();
+	int rmiLastPort = Integer.getInteger("sanmgr.rmiLastPort", NetSessionManager.RMI_LAST_PORT).intValue();
+	String rmiName = System.getProperty("sanmgr.rmiName", NetSessionManager.RMI_NAME);
 	int serverPort = -1;
 	int portsPending = 0;
 	String clientName = null;		// our Trap's name in the server's registry

@@ -9,7 +9,7 @@ final class SanmgrClosure3 implements Runnable {
 	
 	public void run() {
 		restartTimer.sanmgr.currentAgent = restartTimer.thisNode;
-		restartTimer.sanmgr.treeAccess.accessTheTree(4,null,restartTimer.thisNode,null,false);
+		restartTimer.sanmgr.treeAccess.accessTheTree(Sanmgr.TreeAccess.SELECT_NODE,null,restartTimer.thisNode,null,false);
 		if (nd != null)
 			restartTimer.sanmgr.curAgentName = nd.getProductType();
 		restartTimer.sanmgr.miRefresh_func(restartTimer.thisNode);

@@ -19,7 +19,7 @@ final class SanmgrClosure5 implements Runnable {
 			sanmgr.miConnectToNode_func(agentIP, null);
 		} else {
 			sanmgr.currentAgent = agentNode;
-			sanmgr.treeAccess.accessTheTree(4,null,agentNode,null,false);
+			sanmgr.treeAccess.accessTheTree(Sanmgr.TreeAccess.SELECT_NODE,null,agentNode,null,false);
 			if (nd != null)
 				sanmgr.curAgentName = nd.getProductType();
 			sanmgr.miRefresh_func(agentNode);

@@ -149,7 +149,7 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 			// now that we have a popped trap, let's display something
 			// with it!
 			productType = "";
-			DefaultMutableTreeNode tn = sanmgr.treeAccess.accessTheTree(1, null, null, agentIP,
+			DefaultMutableTreeNode tn = sanmgr.treeAccess.accessTheTree(Sanmgr.TreeAccess.FIND_AGENT, null, null, agentIP,
 	    	                                               false);
 	    	if ( tn != null )
 	    	{
