@@ -329,11 +329,11 @@ public class dlg_AdvSCSIOptions extends JDialog
     }	// end dlg_AdvSCSIOptions CONSTRUCTOR
 
 
-    void InvalidIP_WindowClosing(java.awt.event.WindowEvent event)
+    void dlgAdvSCSIOptions_WindowClosing(java.awt.event.WindowEvent event)
     {
 	changeData = false;	// don't get data but just quit
 	dispose();
-    } // end InvalidIP_WindowClosing
+    } // end dlgAdvSCSIOptions_WindowClosing
 
 
     class SymWindow extends java.awt.event.WindowAdapter
@@ -342,7 +342,7 @@ public class dlg_AdvSCSIOptions extends JDialog
     	{
     	    Object object = event.getSource();
     	    if (object == dlg_AdvSCSIOptions.this)
-    		InvalidIP_WindowClosing(event);
+    		dlgAdvSCSIOptions_WindowClosing(event);
     	}
     }
 

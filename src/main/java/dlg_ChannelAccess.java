@@ -590,7 +590,7 @@ public class dlg_ChannelAccess extends JDialog {
 		but_OK.setText("OK");	
 		but_OK.setBounds(70,linePos+50,60,25);
 		but_OK.setFont(boldF);
-		but_OK.setBackground(new Color(12632256));
+		but_OK.setBackground(Color.lightGray);
 		but_OK.setBorder(BorderFactory.createRaisedBevelBorder());
 		getContentPane().add(but_OK);
 		
@@ -598,7 +598,7 @@ public class dlg_ChannelAccess extends JDialog {
 		but_Cancel.setText("Cancel");
 		but_Cancel.setBounds(170,linePos+50,60,25);
 		but_Cancel.setFont(boldF);
-		but_Cancel.setBackground(new Color(12632256));
+		but_Cancel.setBackground(Color.lightGray);
 		but_Cancel.setBorder(BorderFactory.createRaisedBevelBorder());
 		getContentPane().add(but_Cancel);
 		

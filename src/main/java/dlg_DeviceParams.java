@@ -162,42 +162,42 @@ public class dlg_DeviceParams extends JDialog {
 
 
 //Disable unsupported by device checkboxes...
-		if (cp.availPages[0]){
+		if (cp.availPages[CacheParameter.PAGE00]){
 			chkbox_Page00.setEnabled(true);
 		}
 		else{
 			chkbox_Page00.setEnabled(false);
 		}
 
-		if (cp.availPages[1]){
+		if (cp.availPages[CacheParameter.PAGE01]){
 			chkbox_Page01.setEnabled(true);
 		}
 		else{
 			chkbox_Page01.setEnabled(false);
 		}
 
-		if (cp.availPages[2]){
+		if (cp.availPages[CacheParameter.PAGE02]){
 			chkbox_Page02.setEnabled(true);
 		}
 		else{
 			chkbox_Page02.setEnabled(false);
 		}
 
-		if (cp.availPages[4]){
+		if (cp.availPages[CacheParameter.PAGE04]){
 			chkbox_Page04.setEnabled(true);
 		}
 		else{
 			chkbox_Page04.setEnabled(false);
 		}
 
-		if (cp.availPages[7]){
+		if (cp.availPages[CacheParameter.PAGE07]){
 			chkbox_Page07.setEnabled(true);
 		}
 		else{
 			chkbox_Page07.setEnabled(false);
 		}
 
-		if (cp.availPages[8]){
+		if (cp.availPages[CacheParameter.PAGE08]){
 			chkbox_Page08.setEnabled(true);
 			chkbox_wce.setEnabled(true);
 			chkbox_rcd.setEnabled(true);
@@ -213,7 +213,7 @@ public class dlg_DeviceParams extends JDialog {
 			label4.setVisible(false);
 		}
 
-		if (cp.availPages[10]){
+		if (cp.availPages[CacheParameter.PAGE0A]){
 			chkbox_Page0A.setEnabled(true);
 		}
 		else{

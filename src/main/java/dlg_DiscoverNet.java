@@ -82,7 +82,7 @@ public class dlg_DiscoverNet extends    JDialog
 		contentPane.add( Box.createHorizontalStrut(10),gbc );
 		contentPane.add( txtfld_IP, gbc );
 		contentPane.add( Box.createHorizontalStrut(5), gbc );
-		gbc.gridwidth = 0;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		contentPane.add( new JLabel( "" ), gbc );
 		contentPane.add( Box.createVerticalStrut(7), gbc );
 
@@ -92,7 +92,7 @@ public class dlg_DiscoverNet extends    JDialog
 		contentPane.add( Box.createHorizontalStrut(10),gbc );
 		contentPane.add( txtfld_Mask, gbc );
 		contentPane.add( Box.createHorizontalStrut(5), gbc );
-		gbc.gridwidth = 0;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		contentPane.add( new JLabel( "" ), gbc );
 		contentPane.add( Box.createVerticalStrut(7), gbc );
 
@@ -102,7 +102,7 @@ public class dlg_DiscoverNet extends    JDialog
 		contentPane.add( Box.createHorizontalStrut(10),gbc );
 		contentPane.add( txtfld_Timeout, gbc );
 		contentPane.add( Box.createHorizontalStrut(5), gbc );
-		gbc.gridwidth = 0;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		contentPane.add( label4, gbc );
 		contentPane.add( Box.createVerticalStrut(15), gbc );
 

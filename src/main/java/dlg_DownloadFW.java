@@ -37,7 +37,7 @@ public class dlg_DownloadFW extends JDialog
 		getContentPane().setLayout( null );
 		setSize( 350,335 );
 
-		Font font1 = new Font( "Helvetica", 0, 12 );
+		Font font1 = new Font( "Helvetica", Font.PLAIN, 12 );
 
 		//-----------------------------------
 		// Centers dialog on screen

@@ -263,8 +263,7 @@ public class dlg_EnterAddress extends JDialog
 	// -------------------------------------------
 	public Dimension getPreferredSize()
 	{
-		Dimension dim = new Dimension( 320, 140 );
-		return dim;
+		return new Dimension( 320, 140 );
 	}
 
 

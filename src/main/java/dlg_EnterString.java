@@ -140,7 +140,7 @@ public class dlg_EnterString extends JDialog
 		public void keyPressed(KeyEvent event)
 		{
 			Object object = event.getSource();
-			if (event.getKeyCode() == 9)
+			if (event.getKeyCode() == KeyEvent.VK_TAB)
          { // tab key
 				if (object == outer.txtfld_Name)
 					outer.but_OK.requestFocus();
@@ -149,7 +149,7 @@ public class dlg_EnterString extends JDialog
 				else if (object == outer.but_Cancel)
                outer.txtfld_Name.requestFocus();
 			}
-			else if (event.getKeyCode() == 10)
+			else if (event.getKeyCode() == KeyEvent.VK_ENTER)
          { // ENTER key
             if (object == outer.but_Cancel)
                outer.butCancel_Pressed();

@@ -77,8 +77,7 @@ public class dlg_EventTrapThreshold extends JDialog
 		int numUnDoc = unDocEvents.size();
       if (numUnDoc > 0) {
 			for (int i = 0; i < numUnDoc; ++i) {
-				Integer tmp = new Integer((String) unDocEvents.elementAt(i));
-				unDocEventInt.addElement(tmp);
+				unDocEventInt.addElement(new Integer((String) unDocEvents.elementAt(i)));
 			}
 			undocevent = ((Integer)unDocEventInt.elementAt(currentUnDoc)).intValue();
 		}

@@ -145,28 +145,28 @@ public class dlg_FibreChannel extends JDialog {
       JLabel temp66= new JLabel("");
 
       temp1.setForeground(Color.black);
-      temp1.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp11.setForeground(Color.black);
 
       temp2.setForeground(Color.black);
-      temp2.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp22.setForeground(Color.black);
 
       temp3.setForeground(Color.black);
-      temp3.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp3.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp33.setForeground(Color.black);
 
       temp4.setForeground(Color.black);
-      temp4.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp4.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp44.setForeground(Color.black);
 
       temp5.setForeground(Color.black);
-      temp5.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp5.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp55.setForeground(Color.black);
       temp555.setForeground(Color.black);
 
       temp6.setForeground(Color.black);
-      temp6.setFont(new java.awt.Font("Dialog", 0, 12));
+      temp6.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       temp66.setForeground(Color.black);
 
       // Add the SPEED line on current and set up the pending speed controls
@@ -191,7 +191,7 @@ public class dlg_FibreChannel extends JDialog {
          tempSpeed.setForeground(Color.gray);
       }
       tempSpeed_value.setForeground(Color.black);
-      tempSpeed.setFont(new java.awt.Font("Dialog", 0, 12));
+      tempSpeed.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       chkbox_speed.setSelected (false);
       cb_speed.setBackground (Color.white);
       cb_speed.setEditable (false);
@@ -254,7 +254,7 @@ public class dlg_FibreChannel extends JDialog {
       catch (Exception e) {}
 
       // Allow changes if the channel permits them
-      if ((bcFlags & 0x1) > 0) {
+      if ((bcFlags & NodeData.BC_FC_LOOP_ID_MODE) > 0) {
          chkbox_LoopIDSoft.setEnabled(true);
          if (chkbox_LoopIDSoft.isSelected()) {
             cb_LoopID.setEnabled(false);
@@ -331,7 +331,7 @@ public class dlg_FibreChannel extends JDialog {
 
       // Connection options exist only for ISP2200 and later when the channel allows them
       //
-      if ((isp >= 2200) && ((bcFlags & 0x8) != 0)) {
+      if ((isp >= 2200) && ((bcFlags & NodeData.BC_FC_CONNECTION_OPT) != 0)) {
          Group4 = new ButtonGroup();
          Group4.add(rbut_ConnLoopOnly);
          Group4.add(rbut_ConnPPOnly);
@@ -380,7 +380,7 @@ public class dlg_FibreChannel extends JDialog {
       int numsel = cb_HostOS.getItemCount();
       int bestlen = -1;
       while (cursel < numsel) {
-         String item = (String) cb_HostOS.getItemAt(cursel);
+         String item = cb_HostOS.getItemAt(cursel);
          if ((hostCopy.indexOf(item) > -1) && (item.length() > bestlen)) {
             cb_HostOS.setSelectedIndex (cursel);
             bestlen = item.length();
@@ -406,7 +406,7 @@ public class dlg_FibreChannel extends JDialog {
       hostLabel.setForeground (Color.black);
 
       // Allow the host type to be changed only if the channel permits it
-      if ((bcFlags & 0x20) == 0) {
+      if ((bcFlags & NodeData.BC_FC_HOST_TYPE) == 0) {
          cb_HostOS.setEnabled (false);
          hostLabel.setForeground (Color.gray);
       }
@@ -425,10 +425,10 @@ public class dlg_FibreChannel extends JDialog {
          northPanel.add(new JLabel(""));
       }
 
-      northPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Loop ID: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+      northPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Loop ID: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
 
       JPanel speedPanel = new JPanel(new GridLayout(1,3,20,0));
-      speedPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Speed: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+      speedPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Speed: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
       speedPanel.add(chkbox_speed);
       speedPanel.add(cb_speed);
       speedPanel.add(new JLabel(""));
@@ -443,7 +443,7 @@ public class dlg_FibreChannel extends JDialog {
       framePanel.add(rbut_FrameSize512);
       framePanel.add(rbut_FrameSize1024);
       framePanel.add(rbut_FrameSize2048);
-      framePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Frame Size: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+      framePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Frame Size: ", TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
 
       centerPanel.add(framePanel, BorderLayout.NORTH);
 
@@ -456,7 +456,7 @@ public class dlg_FibreChannel extends JDialog {
          portModePanel.add(rbut_TargetAndInitiator);
          JPanel portModeBackPanel = new JPanel(new FlowLayout());
          portModeBackPanel.add(portModePanel);
-         portModeBackPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2100 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+         portModeBackPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2100 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          centerPanel.add(portModeBackPanel, BorderLayout.CENTER);
       }
       else {
@@ -468,24 +468,24 @@ public class dlg_FibreChannel extends JDialog {
          portModePanel.add(rbut_TargetAndInitiator);
          portModePanel.add(rbut_Public);
          if (isp == 2200) {
-            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2200 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2200 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          }
          else if (isp == 2201) {
-            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2200A Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2200A Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          }
          else if (isp == 2300) {
-            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2300 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+            portModePanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," ISP2300 Port Mode: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          }
 
-         if ((bcFlags & 0x8) == 0) {
-            connectionPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Connection Options: NOT available ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+         if ((bcFlags & NodeData.BC_FC_CONNECTION_OPT) == 0) {
+            connectionPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Connection Options: NOT available ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          }
          else {
             connectionPanel.add(rbut_ConnLoopOnly);
             connectionPanel.add(rbut_ConnLoopPref);
             connectionPanel.add(rbut_ConnPPOnly);
             connectionPanel.add(rbut_ConnPPPref);
-            connectionPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Connection Options: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", 0, 12),Color.black));
+            connectionPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED)," Connection Options: ",TitledBorder.LEFT, TitledBorder.TOP,new Font("Dialog", Font.PLAIN, 12),Color.black));
          }
          centerPanel.add(portModePanel, BorderLayout.CENTER);
          centerPanel.add(connectionPanel, BorderLayout.SOUTH);
@@ -619,8 +619,8 @@ public class dlg_FibreChannel extends JDialog {
          pendingPanel.add(northBackPanel, BorderLayout.NORTH);
          pendingPanel.add(centerPanel, BorderLayout.CENTER);
 
-         currentPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED), " Current ", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", 0, 12), Color.black));
-         pendingPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED), " Pending ", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", 0, 12), Color.black));
+         currentPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED), " Current ", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 12), Color.black));
+         pendingPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED), " Pending ", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 12), Color.black));
 
          getContentPane().add(currentPanel, BorderLayout.WEST);
          getContentPane().add(pendingPanel, BorderLayout.CENTER);
@@ -651,7 +651,7 @@ public class dlg_FibreChannel extends JDialog {
          rbut_Private.addActionListener(rbGroupListener);
          rbut_Public.addActionListener(rbGroupListener);
       }
-      if ((isp >= 2200) && ((bcFlags & 0x8) != 0)) {
+      if ((isp >= 2200) && ((bcFlags & NodeData.BC_FC_CONNECTION_OPT) != 0)) {
          rbut_ConnLoopOnly.addActionListener(rbGroupListener);
          rbut_ConnPPOnly.addActionListener(rbGroupListener);
          rbut_ConnLoopPref.addActionListener(rbGroupListener);

@@ -100,7 +100,7 @@ public class dlg_FlashLED extends JDialog
 		{
 			// Event source determination.
 			Object object = event.getSource();
-			if (event.getKeyCode() == 10)
+			if (event.getKeyCode() == KeyEvent.VK_ENTER)
 			{ // ENTER key
 				if (object == outer.but_LightOn)
 					outer.butLightOn_Selected();

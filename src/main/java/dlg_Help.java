@@ -21,7 +21,7 @@ import javax.swing.event.HyperlinkListener;
 public class dlg_Help extends JDialog
 {
   JButton but_OK;
-  JScrollPane helpScroller = new JScrollPane(22, 32);
+  JScrollPane helpScroller = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
   JEditorPane helpPane = new JEditorPane( );
   public dlg_Help(Frame parent, boolean modal)
   {
@@ -72,8 +72,8 @@ public class dlg_Help extends JDialog
     but_OK = new JButton();
     but_OK.setText("OK");
     but_OK.setFont(font1);
-    but_OK.setForeground(new Color(0));
-    but_OK.setBackground(new Color(12632256));
+    but_OK.setForeground(Color.black);
+    but_OK.setBackground(Color.lightGray);
     but_OK.setBorder(BorderFactory.createRaisedBevelBorder());
     getContentPane().add(but_OK);
 

@@ -45,7 +45,7 @@ public class dlg_LoadGatewayCfg extends JDialog
 		but_Local.setText("Load a Local File");
 		but_Local.setBounds(20,20,130,25);
 		but_Local.setFont(font1);
-		but_Local.setBackground(new Color(12632256));
+		but_Local.setBackground(Color.lightGray);
 		but_Local.setBorder(BorderFactory.createRaisedBevelBorder());
 
 		getContentPane().add(but_Local);
@@ -54,7 +54,7 @@ public class dlg_LoadGatewayCfg extends JDialog
 		but_Server.setText("Load From Server");
 		but_Server.setBounds(170,20,130,25);
 		but_Server.setFont(font1);
-		but_Server.setBackground(new Color(12632256));
+		but_Server.setBackground(Color.lightGray);
 		but_Server.setBorder(BorderFactory.createRaisedBevelBorder());
 		getContentPane().add(but_Server);
 
@@ -62,7 +62,7 @@ public class dlg_LoadGatewayCfg extends JDialog
 		but_Cancel.setText("Cancel");
 		but_Cancel.setBounds(320,20,130,25);
 		but_Cancel.setFont(font1);
-		but_Cancel.setBackground(new Color(12632256));
+		but_Cancel.setBackground(Color.lightGray);
 		but_Cancel.setBorder(BorderFactory.createRaisedBevelBorder());
 		getContentPane().add(but_Cancel);
 

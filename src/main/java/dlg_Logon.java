@@ -136,8 +136,7 @@ public class dlg_Logon extends JDialog
 
 	public Dimension getPreferredSize()
 	{
-		Dimension d = new Dimension(370, 170);
-		return d;
+		return new Dimension(370, 170);
 	}
 	static class SymMouse extends MouseAdapter
 	{

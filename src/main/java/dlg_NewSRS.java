@@ -570,7 +570,7 @@ public class dlg_NewSRS extends JDialog {
         }
 
         Long size = new Long(size_txtfld.getText().trim());
-        resetIsAssigned(size);
+        resetElligibleDevices(size);
         actionCombo_member2.setSelectedItem("None");
         actionCombo_member3.setSelectedItem("None");
         actionCombo_member4.setSelectedItem("None");
@@ -909,7 +909,7 @@ public class dlg_NewSRS extends JDialog {
                 Long sizeFromTextfld = new Long(dialog.size_txtfld.getText().trim());
                 long size = sizeFromPrimary.longValue();
                 if(sizeFromTextfld.longValue()!=0 && sizeFromTextfld.longValue()>=2000 && size>sizeFromTextfld.longValue()) size = sizeFromTextfld.longValue();
-                dialog.resetIsAssigned(size);
+                dialog.resetElligibleDevices(size);
               }
 
               if(getName().equals("member2")) dialog.actionCombo_member2.setSelectedItem("Full Sync");
@@ -1025,7 +1025,7 @@ public class dlg_NewSRS extends JDialog {
   }
 
   // marks every device smaller than deviceSize as not elligible and refreshes the table rows
-  private void resetIsAssigned(long deviceSize)  {
+  private void resetElligibleDevices(long deviceSize)  {
     int totalNum = allDevices.size();
     boolean [] origAssigned = new boolean[totalNum];
 
@@ -1175,7 +1175,7 @@ public class dlg_NewSRS extends JDialog {
         }
         if(size.longValue()==0) return;
 
-        if(dialog.isValidSize()) dialog.resetIsAssigned(size.longValue());
+        if(dialog.isValidSize()) dialog.resetElligibleDevices(size.longValue());
       }
     }
   }

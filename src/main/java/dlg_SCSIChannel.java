@@ -106,7 +106,7 @@ public class dlg_SCSIChannel extends JDialog
 		sanmgr = (Sanmgr) parent;
 		this.productType = new String(sanmgr.curAgentName);
 
-		if( ( (bcFlags & 0x04) > 0) || ( (bcFlags & 0x01) > 0) || ( (bcFlags & 0x02) > 0) ) {
+		if( ( (bcFlags & NodeData.BC_SCSI_ALT_HOST_ID) > 0) || ( (bcFlags & NodeData.BC_SCSI_RESET_ON_PWRUP) > 0) || ( (bcFlags & NodeData.BC_SCSI_MULTI_INIT) > 0) ) {
 			showAdvancedOptions = true;
 		}
 
@@ -222,8 +222,8 @@ public class dlg_SCSIChannel extends JDialog
 		but_SCSIChannelReset = new JButton("  Reset  ");
 		but_SCSIChannelReset.setBorder(BorderFactory.createRaisedBevelBorder());
 
-		boolean advOptAvailable = ( ((bcFlags & 0x04) > 0) | ((bcFlags & 0x01) > 0) | 
-			((bcFlags & 0x02) > 0) ) ? true:false;
+		boolean advOptAvailable = ( ((bcFlags & NodeData.BC_SCSI_ALT_HOST_ID) > 0) | ((bcFlags & NodeData.BC_SCSI_RESET_ON_PWRUP) > 0) | 
+			((bcFlags & NodeData.BC_SCSI_MULTI_INIT) > 0) ) ? true:false;
 		if(advOptAvailable) {
 			but_AdvOptions.setEnabled(true);
 		}

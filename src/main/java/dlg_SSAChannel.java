@@ -123,10 +123,9 @@ public class dlg_SSAChannel extends JDialog
 		rbut_PathingSkip = new JRadioButton("Skip Initiators", false);
 		Group1.add(rbut_PathingSkip);
 		
-		long	x;
 		// A pathing value of 2 selects Skip Initiators. Every other value, including 0 and any
 		// unknown code, falls back to Default, so exactly one button always starts selected.
-		if ((x = nd.getSsaPathing()) == 2)
+		if (nd.getSsaPathing() == 2)
 		     rbut_PathingSkip.setSelected(true);
 		else rbut_PathingDefault.setSelected(true);
 		

@@ -49,8 +49,7 @@ public class dlg_SetThresholdLevel extends JDialog {
 
         // label and text fields
         label1 = new JLabel("Enter a new Threshold Level:");
-        Integer tmpint = new Integer(level.trim());
-        origLevel = ((Integer) tmpint).intValue();
+        origLevel = new Integer(level.trim()).intValue();
         txtfld_ThresholdLevel = new JTextField(5);
         txtfld_ThresholdLevel.setText(level.trim());
 
@@ -121,7 +120,7 @@ public class dlg_SetThresholdLevel extends JDialog {
         }
         // validate data
         Integer intLevel = new Integer(txtfld_ThresholdLevel.getText());
-        level = ((Integer) intLevel).intValue();
+        level = intLevel.intValue();
 
         if (((level < 0) | (level > 255)))
         {

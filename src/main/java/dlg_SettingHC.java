@@ -37,8 +37,8 @@ public class dlg_SettingHC extends JDialog {
   JRadioButton rb_0,rb_1,rb_2,rb_3,rb_4;
   ButtonGroup Group1;
     
-  public dlg_SettingHC(Frame f, boolean model, String interval, long level) {
-    super(f, model);
+  public dlg_SettingHC(Frame f, boolean modal, String interval, long level) {
+    super(f, modal);
     ori_interval=interval;
     ori_level=(int)level;
     newhcLevel=ori_level;

@@ -175,9 +175,7 @@ public class dlg_VPM  extends JDialog
           setBackground(table.getBackground());
         }
 
-      Font f = new Font("Dialog", Font.BOLD, 12);
-
-      setFont(f);
+      setFont(new Font("Dialog", Font.BOLD, 12));
 
       if (hasFocus)
         {
@@ -229,8 +227,7 @@ public class dlg_VPM  extends JDialog
                                                     int      row,
                                                     int      column)
     {
-      Font f = new Font("Serif", Font.BOLD, 13);
-      setFont(f);
+      setFont(new Font("Serif", Font.BOLD, 13));
 
       String str = (value == null) ? "" : value.toString();
       setText(str);
@@ -751,20 +748,20 @@ public class dlg_VPM  extends JDialog
 
     TableCellRenderer tableCellRenderer = new ColumnHeaderRenderer();
 
-    TableColumn LUNListColumn = leftTable.getColumn(leftColNames.elementAt(0));
-    TableColumn tidColumn = leftTable.getColumn(leftColNames.elementAt(1));
-    TableColumn assignedTidColumn = leftTable.getColumn(leftColNames.elementAt(2));
+    TableColumn idColumn = leftTable.getColumn(leftColNames.elementAt(0));
+    TableColumn lunColumn = leftTable.getColumn(leftColNames.elementAt(1));
+    TableColumn assignedLunColumn = leftTable.getColumn(leftColNames.elementAt(2));
 
 
-    LUNListColumn.setMinWidth(30);
-    LUNListColumn.setMaxWidth(30);
-    tidColumn.setMinWidth(40);
-    tidColumn.setMaxWidth(40);
+    idColumn.setMinWidth(30);
+    idColumn.setMaxWidth(30);
+    lunColumn.setMinWidth(40);
+    lunColumn.setMaxWidth(40);
 
 
-    LUNListColumn.setHeaderRenderer(tableCellRenderer);
-    tidColumn.setHeaderRenderer(tableCellRenderer);
-    assignedTidColumn.setHeaderRenderer(tableCellRenderer);
+    idColumn.setHeaderRenderer(tableCellRenderer);
+    lunColumn.setHeaderRenderer(tableCellRenderer);
+    assignedLunColumn.setHeaderRenderer(tableCellRenderer);
 
     leftTable.sizeColumnsToFit(0);
     // Disallow the tablel's column in the left table to be re-ordered:
