@@ -2216,7 +2216,7 @@ public class DisplayData extends JPanel {
             srsDevices = nd.getAllSRSDevices();
             if ((srsDevices != null) && (srsDevices.size() != 0)) {
 
-              tableModel = new DisplayDataClosure(colNames, srsDevices.size());
+              tableModel = new ReadOnlyTableModel(colNames, srsDevices.size());
 
               String name = new String("");
               String lun = new String("");
@@ -3017,10 +3017,10 @@ public class DisplayData extends JPanel {
       member = isMember;
       min = (int) display.sanmgr.getSRSSyncPoint(devId, memId);
       // tasks posted to the event-dispatching thread by run()
-      setMax = new DisplayDataClosure2(this);
-      setMin = new DisplayDataClosure3(this);
-      update = new DisplayDataClosure4(this);
-      finish = new DisplayDataClosure5(this);
+      setMax = new SyncBarSetMax(this);
+      setMin = new SyncBarSetMin(this);
+      update = new SyncBarUpdate(this);
+      finish = new SyncBarFinish(this);
     }
 
     //-------------------------------------------------------------------

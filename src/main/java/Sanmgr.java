@@ -272,7 +272,7 @@ public class Sanmgr extends JFrame
 		tree.setRootVisible(false);
 		tree.setShowsRootHandles(true);
 		tree.setCellRenderer(new AgentRenderer());
-		tree.addMouseListener(new SanmgrClosure2(this));
+		tree.addMouseListener(new SanmgrTreePopupListener(this));
 		tree.addTreeSelectionListener(new TreeSelectionListener()
 		{
 			public void valueChanged(TreeSelectionEvent e)
@@ -802,7 +802,7 @@ public class Sanmgr extends JFrame
 				return;		// the restart trap came, or the restart is moot
 			}
 			if (sanmgr.restartList.removeElement(this))
-				SwingUtilities.invokeLater(new SanmgrClosure3(
+				SwingUtilities.invokeLater(new SanmgrRestartRefresh(
 					(NodeData)thisNode.getUserObject(), this));
 		}
 	}
@@ -1337,7 +1337,7 @@ public class Sanmgr extends JFrame
 				return;
 			rt = new RestartTimer(this, node);
 		}
-		SwingUtilities.invokeLater(new SanmgrClosure3(
+		SwingUtilities.invokeLater(new SanmgrRestartRefresh(
 			(NodeData)rt.thisNode.getUserObject(), rt));
 	}
 
@@ -1365,7 +1365,7 @@ public class Sanmgr extends JFrame
 		DefaultMutableTreeNode node = treeAccess.accessTheTree(TreeAccess.FIND_AGENT,
 			null, null, agentIP, false);
 		NodeData nd = (node == null) ? null : (NodeData)node.getUserObject();
-		SwingUtilities.invokeLater(new SanmgrClosure5(agentIP, node, nd, this));
+		SwingUtilities.invokeLater(new SanmgrAgentRefresh(agentIP, node, nd, this));
 	}
 
 	//=====================================================================
@@ -1422,7 +1422,7 @@ public class Sanmgr extends JFrame
 		int j = agentIP.indexOf("(");
 		if (j > -1)
 			agentIP = agentIP.substring(0, j);
-		SwingUtilities.invokeLater(new SanmgrClosure5(agentIP.trim(), null, null, this));
+		SwingUtilities.invokeLater(new SanmgrAgentRefresh(agentIP.trim(), null, null, this));
 	}
 
 	//=====================================================================

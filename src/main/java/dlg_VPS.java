@@ -4,13 +4,13 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 
 /*
- The VPS dialog: what its table header (DlgVPSClosure) and its two buttons
- (DlgVPSClosure2, DlgVPSClosure3) use, a header with tool tips and a tool tip
+ The VPS dialog: what its table header (MultiLineToolTipHeader) and its two buttons
+ (both MultiLineToolTipButton) use, a header with tool tips and a tool tip
  of several lines.
 */
 public class dlg_VPS extends JDialog
 {
-	// the table header; DlgVPSClosure gives it its multi-line tool tip
+	// the table header; MultiLineToolTipHeader gives it its multi-line tool tip
 	class ToolTipHeader extends JTableHeader {
 
 		public ToolTipHeader(TableColumnModel model) {

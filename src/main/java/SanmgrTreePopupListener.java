@@ -1,10 +1,10 @@
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class SanmgrClosure2 extends MouseAdapter {
+final class SanmgrTreePopupListener extends MouseAdapter {
 	private final Sanmgr sanmgr;
 	
-	SanmgrClosure2(Sanmgr sanmgr) {
+	SanmgrTreePopupListener(Sanmgr sanmgr) {
 		this.sanmgr	= sanmgr;
 	}
 	

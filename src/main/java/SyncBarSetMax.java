@@ -2,15 +2,15 @@
  * This class implements the <code>Runnable</code> interface for updating the synchronization bar
  * with the maximum value.
  */
-final class DisplayDataClosure2 implements Runnable
+final class SyncBarSetMax implements Runnable
 {
    private final DisplayData.UpdateThread updateThread;
 
    /**
-    * Constructs a <code>DisplayDataClosure2</code> object.
+    * Constructs a <code>SyncBarSetMax</code> object.
     * @param updateThread - the update thread
     */
-   DisplayDataClosure2(DisplayData.UpdateThread updateThread)
+   SyncBarSetMax(DisplayData.UpdateThread updateThread)
    {
       this.updateThread = updateThread;
    }   

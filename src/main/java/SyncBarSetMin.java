@@ -2,15 +2,15 @@
  * This class implements the <code>Runnable</code> interface for updating the synchronization bar
  * with the minimum value.
  */
-final class DisplayDataClosure3 implements Runnable
+final class SyncBarSetMin implements Runnable
 {
    private final DisplayData.UpdateThread updateThread;
 
    /**
-    * Constructs a <code>DisplayDataClosure3</code> object.
+    * Constructs a <code>SyncBarSetMin</code> object.
     * @param updateThread - the update thread
     */
-   DisplayDataClosure3(DisplayData.UpdateThread updateThread)
+   SyncBarSetMin(DisplayData.UpdateThread updateThread)
    {
       this.updateThread = updateThread;
    }   

@@ -4,15 +4,15 @@ import java.awt.Color;
  * This class implements the <code>Runnable</code> interface for updating the synchronization
  * bar to "Synchronized" and ready.
  */
-final class DisplayDataClosure5 implements Runnable
+final class SyncBarFinish implements Runnable
 {
    private final DisplayData.UpdateThread updateThread;
 
    /**
-    * Constructs a <code>DisplayDataClosure5</code> object.
+    * Constructs a <code>SyncBarFinish</code> object.
     * @param updateThread - the update thread
     */
-   DisplayDataClosure5(DisplayData.UpdateThread updateThread)
+   SyncBarFinish(DisplayData.UpdateThread updateThread)
    {
       this.updateThread = updateThread;
    }

@@ -5,14 +5,14 @@ import javax.swing.table.DefaultTableModel;
 /**
  * This class enforces read-only table cells.
  */
-final class DisplayDataClosure extends DefaultTableModel
+final class ReadOnlyTableModel extends DefaultTableModel
 {
    /**
-    * Constructs a DisplayDataClosure object.
+    * Constructs a ReadOnlyTableModel object.
     * @param columnNames - the table column names
     * @param rowCount - the number of rows
     */
-   DisplayDataClosure( Vector columnNames, int rowCount )
+   ReadOnlyTableModel( Vector columnNames, int rowCount )
    {
       super(columnNames, rowCount);
    }   

@@ -1,8 +1,8 @@
-final class SanmgrClosure3 implements Runnable {
+final class SanmgrRestartRefresh implements Runnable {
 	private final NodeData nd;
 	private final Sanmgr.RestartTimer restartTimer;
 	
-	SanmgrClosure3(NodeData nd, Sanmgr.RestartTimer restartTimer) {
+	SanmgrRestartRefresh(NodeData nd, Sanmgr.RestartTimer restartTimer) {
 		this.nd = nd;
 		this.restartTimer = restartTimer;
 	}

@@ -1,9 +1,9 @@
 import javax.swing.JToolTip;
 import javax.swing.table.TableColumnModel;
 
-final class DlgVPSClosure extends dlg_VPS.ToolTipHeader 
+final class MultiLineToolTipHeader extends dlg_VPS.ToolTipHeader 
 {
-  DlgVPSClosure(dlg_VPS owner, dlg_VPS enclosing, TableColumnModel tcm)
+  MultiLineToolTipHeader(dlg_VPS owner, dlg_VPS enclosing, TableColumnModel tcm)
     {
       enclosing.super(tcm);
       this.outer = owner;

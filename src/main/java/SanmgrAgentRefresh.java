@@ -1,12 +1,12 @@
 import javax.swing.tree.DefaultMutableTreeNode;
 
-final class SanmgrClosure5 implements Runnable {
+final class SanmgrAgentRefresh implements Runnable {
 	private final String agentIP;
 	private final DefaultMutableTreeNode agentNode;
 	private final NodeData nd;
 	private final Sanmgr sanmgr;
 	
-	SanmgrClosure5(String agentIP,DefaultMutableTreeNode agentNode,NodeData nd,Sanmgr sanmgr) {
+	SanmgrAgentRefresh(String agentIP,DefaultMutableTreeNode agentNode,NodeData nd,Sanmgr sanmgr) {
 		super();
 		this.agentIP	= agentIP;
 		this.agentNode	= agentNode;

@@ -2,15 +2,15 @@
  * This class implements the <code>Runnable</code> interface for updating the value on
  * the synchronization bar.
  */
-final class DisplayDataClosure4 implements Runnable
+final class SyncBarUpdate implements Runnable
 {
    private final DisplayData.UpdateThread updateThread;
 
    /**
-    * Constructs a <code>DisplayDataClosure4</code> object.
+    * Constructs a <code>SyncBarUpdate</code> object.
     * @param updateThread - the update thread
     */
-   DisplayDataClosure4(DisplayData.UpdateThread updateThread)
+   SyncBarUpdate(DisplayData.UpdateThread updateThread)
    {
       this.updateThread = updateThread;
    }
