@@ -2145,7 +2145,6 @@ public class Sanmgr extends JFrame
 				"Unable to read the community strings.", null, false);
 			return;
 		}
-		// the dialog's "Set" field is its Read String, its "Get" field its Write String
 		dlg_CommunityStrings dlg = new dlg_CommunityStrings(this, true,
 			(String)c.elementAt(0), (String)c.elementAt(1), (String)c.elementAt(2));
 		if (!dlg.stringsChanged)
@@ -2153,7 +2152,7 @@ public class Sanmgr extends JFrame
 		try
 		{
 			applied("Unable to set the community strings.", nsm.managerSetCommunities(cuiToken, agentIP,
-				dlg.txtfld_Set.getText().trim(), dlg.txtfld_Get.getText().trim()));
+				dlg.txtfld_Read.getText().trim(), dlg.txtfld_Write.getText().trim()));
 		}
 		catch (RemoteException e)
 		{

@@ -3,7 +3,7 @@
  * in stringsChanged whether OK was chosen. The constructor builds a BorderLayout content pane,
  * with a GridBagLayout panel of labelled text fields in the center and a button row in the south,
  * then wires shared mouse and key listeners and shows itself. The edited values are copied nowhere
- * and stay in txtfld_Set, txtfld_Get and txtfld_Trap.
+ * and stay in txtfld_Read, txtfld_Write and txtfld_Trap.
  */
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -40,13 +40,13 @@ public class dlg_CommunityStrings extends JDialog
 	JLabel label1;
 	JLabel label2;
 	JLabel label3;
-	JTextField txtfld_Set;
-	JTextField txtfld_Get;
+	JTextField txtfld_Read;
+	JTextField txtfld_Write;
 	JTextField txtfld_Trap;
 	JButton but_OK;
 	JButton but_Cancel;
 
-public dlg_CommunityStrings( Frame parent, boolean modal, String oldset, String oldget, String oldtrap )
+public dlg_CommunityStrings( Frame parent, boolean modal, String oldread, String oldwrite, String oldtrap )
 {
 	super( parent, modal );
 
@@ -68,12 +68,12 @@ public dlg_CommunityStrings( Frame parent, boolean modal, String oldset, String 
 	setLocation( dim.width / 2 - r.width / 2, dim.height / 2 - r.height / 2 );
 
 	label1 = new JLabel( "Read String:" );
-	txtfld_Set = new JTextField( 15 );
-	txtfld_Set.setText( oldset );
+	txtfld_Read = new JTextField( 15 );
+	txtfld_Read.setText( oldread );
 
 	label2 = new JLabel( "Write String:" );
-	txtfld_Get = new JTextField( 15 );
-	txtfld_Get.setText( oldget );
+	txtfld_Write = new JTextField( 15 );
+	txtfld_Write.setText( oldwrite );
 
 	label3 = new JLabel( "Trap String:" );
 	txtfld_Trap = new JTextField( 15 );
@@ -110,7 +110,7 @@ public dlg_CommunityStrings( Frame parent, boolean modal, String oldset, String 
 
 	// Last item on line.
 	gbc.gridwidth = GridBagConstraints.REMAINDER;
-	centerPanel.add( txtfld_Set, gbc );
+	centerPanel.add( txtfld_Read, gbc );
 
 	centerPanel.add( Box.createVerticalStrut( 7 ), gbc );
 
@@ -121,7 +121,7 @@ public dlg_CommunityStrings( Frame parent, boolean modal, String oldset, String 
 
 	centerPanel.add( Box.createHorizontalStrut( 20 ), gbc );
 	gbc.gridwidth = GridBagConstraints.REMAINDER;
-	centerPanel.add( txtfld_Get, gbc );
+	centerPanel.add( txtfld_Write, gbc );
 
 	centerPanel.add( Box.createVerticalStrut( 7 ), gbc );
 
@@ -161,8 +161,8 @@ public dlg_CommunityStrings( Frame parent, boolean modal, String oldset, String 
 	but_OK.addMouseListener( aSymMouse );
 
 	KeyEntry keyInput = new KeyEntry( this );
-	txtfld_Set.addKeyListener( keyInput );
-	txtfld_Get.addKeyListener( keyInput );
+	txtfld_Read.addKeyListener( keyInput );
+	txtfld_Write.addKeyListener( keyInput );
 	txtfld_Trap.addKeyListener( keyInput );
 	but_OK.addKeyListener( keyInput );
 	but_Cancel.addKeyListener( keyInput );
@@ -200,15 +200,15 @@ KeyEntry( dlg_CommunityStrings dlg )
 public void keyPressed( KeyEvent event )
 {
 	Object object = event.getSource();
-	// Tab cycles focus Set, Get, Trap and back to Set; the buttons are outside this cycle.
+	// Tab cycles focus Read, Write, Trap and back to Read; the buttons are outside this cycle.
 	if ( event.getKeyCode() == KeyEvent.VK_TAB )
 	{
-		if ( object == dialog.txtfld_Set )
-			dialog.txtfld_Get.requestFocus();
-		else if ( object == dialog.txtfld_Get )
+		if ( object == dialog.txtfld_Read )
+			dialog.txtfld_Write.requestFocus();
+		else if ( object == dialog.txtfld_Write )
 			dialog.txtfld_Trap.requestFocus();
 		else if ( object == dialog.txtfld_Trap )
-			dialog.txtfld_Set.requestFocus();
+			dialog.txtfld_Read.requestFocus();
 	}
 	else if ( event.getKeyCode() == KeyEvent.VK_ENTER )
 	{
