@@ -946,11 +946,7 @@ public class SCSIcom {
 					xferBytesRemaining = (xferBytesRemaining | (response[RESPONSE_DATA + 3] & 0xff));
 				}
 			}
-			try {
-				fwInStream.close();
-			} catch (IOException e) {
-				System.out.println("Error, closing input stream:\n" + e);
-			}
+			closeFirmwareStream(fwInStream);
 			if (sk.intValue() == 0x04) {
 				if (asc.intValue() == 0x73) {
 					if (response[RESPONSE_DATA_ASCQ] == 0x04)
