@@ -125,13 +125,8 @@ public class Trap extends UnicastRemoteObject implements SanmgrNotifyIf
 		{
 			if ( Sanmgr.dialogBusy  )
 			{
-				// use a placeholder trap and leave the q untouched
-				agentIP = new String("0.0.0.0");
-				trapType = 9999;
-				cuiMsg1 = null;
-				cuiMsg2 = null;
-				cuiMsg3 = null;
-				cuivec = null;
+				// leave the q untouched: the next trap services it
+				return;
 			}
 			else
 			{

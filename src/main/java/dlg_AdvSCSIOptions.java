@@ -296,7 +296,7 @@ public class dlg_AdvSCSIOptions extends JDialog
 	    contentPane.add( Box.createVerticalStrut(10), gbc );
 	}
 
-	if( currentAltID < 0 )	// automatic mode
+	if( altid < 0 )	// automatic mode pending
 	{
 	    altHost_cbx.setSelected(true);
 	    cb_AltHostID.setEnabled( false );
@@ -322,6 +322,8 @@ public class dlg_AdvSCSIOptions extends JDialog
 	chkbox_PwrUpReset.addItemListener(lSymItem);
 	chkbox_TerminEnabled.addItemListener(lSymItem);
 	altHost_cbx.addItemListener(lSymItem);
+
+	addWindowListener(new SymWindow());
     	//}}
 
 	this.show();
@@ -361,6 +363,11 @@ public class dlg_AdvSCSIOptions extends JDialog
 	    changeData = true;
 	    newAltHostID = -1;
 	}
+	else if( newAltHostID == -1 )		// the ID shown is taken
+	{
+	    changeData = true;
+	    newAltHostID = Integer.parseInt( (String)cb_AltHostID.getSelectedItem() );
+	}
 	dispose();
     }
 
@@ -371,6 +378,11 @@ public class dlg_AdvSCSIOptions extends JDialog
 	{
 	    changeData = true;
 	    newAltHostID = -1;
+	}
+	else if( newAltHostID == -1 )		// the ID shown is taken
+	{
+	    changeData = true;
+	    newAltHostID = Integer.parseInt( (String)cb_AltHostID.getSelectedItem() );
 	}
 	resetChannel = true;
 	dispose();

@@ -9,6 +9,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -63,6 +65,12 @@ public class dlg_FlashLED extends JDialog
       SymKey aSymKey = new SymKey(this);
       but_LightOn.addKeyListener(aSymKey);
       but_Cancel.addKeyListener(aSymKey);
+
+      addWindowListener(new WindowAdapter() {
+          public void windowClosing(WindowEvent event) {
+              butCancel_Selected();
+          }
+      });
 
       show();
 	}

@@ -1579,7 +1579,7 @@ public class  dlg_SRS extends JDialog
 			SRS_MemberElement aMember = new SRS_MemberElement();
 			aMember.setMeMemberID(1);
 			aMember.setMeAssignedLun(lun);
-			aMember.setMeClass(1);
+			aMember.setMeClass(2);	// secondary
 			if (readEnabled_member1.isSelected())
 			{
 				aMember.setMeReadMode(0);
@@ -1615,7 +1615,7 @@ public class  dlg_SRS extends JDialog
 			SRS_MemberElement aMember = new SRS_MemberElement();
 			aMember.setMeMemberID(2);
 			aMember.setMeAssignedLun(lun);
-			aMember.setMeClass(1);
+			aMember.setMeClass(2);	// secondary
 			if (readEnabled_member2.isSelected())
 			{
 				aMember.setMeReadMode(0);
@@ -1652,7 +1652,7 @@ public class  dlg_SRS extends JDialog
 			SRS_MemberElement aMember = new SRS_MemberElement();
 			aMember.setMeMemberID(3);
 			aMember.setMeAssignedLun(lun);
-			aMember.setMeClass(1);
+			aMember.setMeClass(2);	// secondary
 			if (readEnabled_member3.isSelected())
 			{
 				aMember.setMeReadMode(0);
@@ -1689,7 +1689,7 @@ public class  dlg_SRS extends JDialog
 			SRS_MemberElement aMember = new SRS_MemberElement();
 			aMember.setMeMemberID(4);
 			aMember.setMeAssignedLun(lun);
-			aMember.setMeClass(1);
+			aMember.setMeClass(2);	// secondary
 			if (readEnabled_member4.isSelected())
 			{
 				aMember.setMeReadMode(0);

@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import javax.swing.*;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.*;
@@ -43,6 +44,25 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> b.cb_AltHostID.getSelectedItem().equals(g.getValue("scsiAlternateHostId.1")));
     }
 
+    // Advanced Options: Automatic follows the pending ID; the ID shown is taken on OK; the window's close drops changes
+    @Test
+    public void t1_scsiAdvancedOptions() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            dlg_AdvSCSIOptions p = new dlg_AdvSCSIOptions(sm, false, 7, 5, false, 0, 7, -1, false, 0, true);
+            assertFalse(p.altHost_cbx.isSelected());
+            p.dispose();
+            dlg_AdvSCSIOptions a = new dlg_AdvSCSIOptions(sm, false, 7, -1, false, 0, 7, -1, false, 0, false);
+            a.altHost_cbx.setSelected(false);
+            a.butOK_Selected();
+            assertTrue(a.changeData);
+            assertEquals(0, a.newAltHostID);
+            dlg_AdvSCSIOptions c = new dlg_AdvSCSIOptions(sm, false, 7, 5, false, 0, 7, 5, false, 0, false);
+            c.chkbox_PwrUpReset.doClick();
+            c.dispatchEvent(new WindowEvent(c, WindowEvent.WINDOW_CLOSING));
+            assertFalse(c.changeData);
+        });
+    }
+
     // a hard loop ID sets the loop and hard ID; the speed set to 2 Gb/sec
     @Test
     public void t2_fibre() throws Exception {
@@ -76,13 +96,18 @@ public class SanmgrChannelDialogsTest extends SanmgrDriver {
         waitFor(() -> "30".equals(g.getValue("ssaMaxTarg.3")));
     }
 
-    // identify turns the gateway's identify on, then off
+    // identify turns the gateway's identify on, then off by Cancel and by the window's close
     @Test
     public void t4_identify() throws Exception {
         dlg_FlashLED d = (dlg_FlashLED) open(agent(), "Identify Gateway...", dlg_FlashLED.class);
         SwingUtilities.invokeLater(d::butLightOn_Selected);
         waitFor(() -> "1".equals(g.getValue("paIdentify.0")));
         SwingUtilities.invokeLater(d::butCancel_Selected);
+        waitFor(() -> "2".equals(g.getValue("paIdentify.0")));
+        dlg_FlashLED e = (dlg_FlashLED) open(agent(), "Identify Gateway...", dlg_FlashLED.class);
+        SwingUtilities.invokeLater(e::butLightOn_Selected);
+        waitFor(() -> "1".equals(g.getValue("paIdentify.0")));
+        close(e, () -> e.dispatchEvent(new WindowEvent(e, WindowEvent.WINDOW_CLOSING)));   // the window's close
         waitFor(() -> "2".equals(g.getValue("paIdentify.0")));
     }
 

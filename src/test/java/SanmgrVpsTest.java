@@ -65,7 +65,8 @@ public class SanmgrVpsTest extends SanmgrDriver {
     }
 
     // an SRS device of the disks at LUNs 1 and 3, on the first free LUN with the primary's size;
-    // member 2 suspended, resumed, suspended and synchronized, its progress on the data panel; the device removed
+    // member 2 suspended, resumed, suspended and synchronized, its progress on the data panel; the device removed;
+    // LUN 1 added to device 1
     @Test
     public void t3_srs() throws Exception {
         g.syncSeconds = 10;
@@ -88,6 +89,11 @@ public class SanmgrVpsTest extends SanmgrDriver {
         waitFor(() -> "Synchronized".equals(sm.displayData.state_member.getText()));
         ok(open(srsNode(2, 0), "Remove SRS Device...", dlg_AttentionUser.class));
         waitFor(() -> g.getValue("deDeviceID.2") == null);
+        dlg_SRS e = (dlg_SRS) open(srsNode(1, 0), "Edit SRS Device...", dlg_SRS.class);
+        invokeAndWait(() -> e.dnd_member3.setText("1"));
+        close(e, e.okButton::doClick);
+        waitFor(() -> "1".equals(g.getValue("meAssignedLun.1.3")));
+        assertEquals("2", g.getValue("meClass.1.3"));             // a member added is secondary
     }
 
     // the cache parameters of the disk at LUN 1 read, changed and read back changed
